@@ -1,0 +1,121 @@
+package com.dorlavan.smarttracker.data.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import com.dorlavan.smarttracker.data.db.model.OrderEntity
+import com.dorlavan.smarttracker.data.db.model.OrderWithRoutesAndPhotoRoutes
+import com.dorlavan.smarttracker.data.db.model.RouteEntity
+import com.dorlavan.smarttracker.data.db.model.RoutePhotoEntity
+import com.dorlavan.smarttracker.data.db.model.RoutePhotoTypeEntity
+import com.dorlavan.smarttracker.domain.model.Order
+
+@Dao
+abstract class OrdersDao {
+    /**
+     * Each child row gets order.id, and photos also get the photo type id, so the keyed deletes
+     * below can find them again.
+     */
+    fun insert(orders: List<Order>) {
+        for (order in orders) {
+            insert(OrderEntity(order))
+            for (route in order.routes) {
+                insert(RouteEntity(route, order.id))
+            }
+            for (routePhotoType in order.routePhotoTypes) {
+                insert(RoutePhotoTypeEntity(routePhotoType, order.id))
+                for (routePhoto in routePhotoType.routePhotos) {
+                    insert(RoutePhotoEntity(routePhoto, order.id, routePhotoType.id))
+                }
+            }
+        }
+    }
+
+    /**
+     * This removes only the rows named by the passed order's current routes and photo types;
+     * stored children it no longer lists are left in place.
+     */
+    fun delete(orders: List<Order>) {
+        for (order in orders) {
+            deleteOrder(order.id)
+            for (route in order.routes) {
+                deleteRoute(order.id, route.id)
+            }
+            for (routePhotoType in order.routePhotoTypes) {
+                deleteRoutePhotoType(order.id, routePhotoType.id)
+                for (routePhoto in routePhotoType.routePhotos) {
+                    deleteRoutePhoto(order.id, routePhotoType.id, routePhoto.id)
+                }
+            }
+        }
+    }
+
+    /**
+     * This empties all four order tables, so getAllOrders and getAllRoutePhotos return nothing
+     * afterwards.
+     */
+    fun deleteAll() {
+        deleteAllOrders()
+        deleteAllRoutes()
+        deleteAllRoutePhotoTypes()
+        deleteAllRoutePhotos()
+    }
+
+    /**
+     * Replacement is delete then insert using the new order's ids, so a route or photo that
+     * existed before but is absent from order keeps its old row.
+     */
+    fun update(order: Order) {
+        delete(listOf(order))
+        insert(listOf(order))
+    }
+
+    @Insert
+    abstract fun insert(orderEntity: OrderEntity)
+
+    @Insert
+    abstract fun insert(routeEntity: RouteEntity)
+
+    @Insert
+    abstract fun insert(routePhotoTypeEntity: RoutePhotoTypeEntity)
+
+    @Insert
+    abstract fun insert(routePhotoEntity: RoutePhotoEntity)
+
+    @Query("DELETE FROM orders WHERE id = :id")
+    abstract fun deleteOrder(id: Int)
+
+    /**
+     * The query matches on order_id as well as id, so a route with the same id under another order
+     * is untouched.
+     */
+    @Query("DELETE FROM routes WHERE order_id = :orderId AND id = :id")
+    abstract fun deleteRoute(orderId: Int, id: Int)
+
+    @Query("DELETE FROM route_photo_types WHERE order_id = :orderId AND id = :id")
+    abstract fun deleteRoutePhotoType(orderId: Int, id: Int)
+
+    /**
+     * A photo is addressed by order, photo type and its own id together.
+     */
+    @Query("DELETE FROM route_photos WHERE order_id = :orderId AND route_photo_type_id = :routePhotoTypeId AND id = :id")
+    abstract fun deleteRoutePhoto(orderId: Int, routePhotoTypeId: Int, id: Int)
+
+    @Query("SELECT * FROM orders")
+    abstract fun getAllOrders(): List<OrderWithRoutesAndPhotoRoutes>
+
+    @Query("SELECT * FROM route_photos")
+    abstract fun getAllRoutePhotos(): List<RoutePhotoEntity>
+
+    @Query("DELETE FROM orders")
+    abstract fun deleteAllOrders()
+
+    @Query("DELETE FROM routes")
+    abstract fun deleteAllRoutes()
+
+    @Query("DELETE FROM route_photo_types")
+    abstract fun deleteAllRoutePhotoTypes()
+
+    @Query("DELETE FROM route_photos")
+    abstract fun deleteAllRoutePhotos()
+}

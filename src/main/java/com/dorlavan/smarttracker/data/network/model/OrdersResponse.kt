@@ -1,0 +1,163 @@
+package com.dorlavan.smarttracker.data.network.model
+
+import com.dorlavan.smarttracker.domain.model.ClientType
+import com.dorlavan.smarttracker.domain.model.OperationType
+import com.dorlavan.smarttracker.domain.model.Order
+import com.dorlavan.smarttracker.domain.model.OrderStatus
+import com.dorlavan.smarttracker.domain.model.Route
+import com.dorlavan.smarttracker.domain.model.RoutePhoto
+import com.dorlavan.smarttracker.domain.model.RoutePhotoStatus
+import com.dorlavan.smarttracker.domain.model.RoutePhotoType
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Mass, volume and the time fields stay strings and are copied into the Order without parsing.
+ */
+data class OrdersResponse(
+    val id: Int,
+    val num: String,
+    val route: String,
+    val lat_start: Double,
+    val lng_start: Double,
+    val lat_fin: Double,
+    val lng_fin: Double,
+    val loading_date: String,
+    val loading_time_from: String,
+    val loading_time_to:String,
+    val unloading_date: String,
+    val unloading_time_from:String,
+    val unloading_time_to: String,
+    val cargo_type: String,
+    val mass: String,
+    val volume: String,
+    val status: Int,
+    val client: Client?,
+    val route_details: List<OrderRoute>,
+    val photo: List<OrderPhoto>
+) {
+    /**
+     * A null client gives empty org, manager and phone in the Order.
+     */
+    data class Client(
+        val org: String,
+        val manager: String,
+        val phone:String
+    )
+    /**
+     * Null time_to, time_from and comment become empty strings. A null client_detail gives empty
+     * contact fields and looks up client type code 0, so that code must map to a ClientType.
+     */
+    data class  OrderRoute(
+        val route_detail_id: Int,
+        val city: String,
+        val address: String,
+        val date: String,
+        val cargo_type: String,
+        val time_to: String? ,
+        val time_from: String? ,
+        val operation_type: Int ,
+        val loading_method: String,
+        val mass: String,
+        val volume: String,
+        val comment: String? ,
+        val client_detail: ClientDetail?
+    )
+
+    data class ClientDetail(
+        val org: String,
+        val manager: String,
+        val phone: String,
+        val type: Int
+    )
+
+    data class  OrderRoutePhoto (
+        val id: Int,
+        val url: String,
+        val status: Int,
+        val comment: String?
+    )
+
+    /**
+     * A null route_photo becomes an empty mutable list, never null.
+     */
+    data class OrderPhoto(
+        val id: Int,
+        val type: String,
+        val comment: String?,
+        val route_photo: List<OrderRoutePhoto>?
+    )
+    /**
+     * Throws NullPointerException when the status, operation_type, photo status or client type
+     * code has no mapping, and ParseException when a date does not begin with yyyy-MM-dd. One bad
+     * route or photo fails the whole order. Parsing is lenient and uses the default locale, so
+     * "2024-02-30" becomes 1 March.
+     */
+    fun toOrder(): Order {
+        /**
+         * isLoaded is true only for IN_PROGRESS or LOAD. Routes and photos keep the response
+         * order.
+         */
+        return Order(
+            id = id,
+            num = num,
+            route = route,
+            loading_date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(loading_date),
+            unloading_date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(unloading_date),
+            status = OrderStatus.get(status)!!,
+            isLoaded = OrderStatus.get(status) == OrderStatus.IN_PROGRESS || OrderStatus.get(status) == OrderStatus.LOAD,
+            lat_start = lat_start,
+            lng_start = lng_start,
+            lat_fin = lat_fin,
+            lng_fin = lng_fin,
+            loading_time_from = loading_time_from,
+            loading_time_to = loading_time_to,
+            unloading_time_from = unloading_time_from,
+            unloading_time_to = unloading_time_to,
+            cargo_type = cargo_type,
+            mass = mass,
+            volume = volume,
+            client = client?.org.orEmpty(),
+            manager = client?.manager.orEmpty(),
+            phone = client?.phone.orEmpty(),
+            routes = route_details.map {routeDetails ->
+                Route(
+                    id = routeDetails.route_detail_id,
+                    city = routeDetails.city,
+                    address = routeDetails.address,
+                    date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(routeDetails.date),
+                    time_to = routeDetails.time_to.orEmpty(),
+                    time_from = routeDetails.time_from.orEmpty(),
+                    cargo_type = routeDetails.cargo_type,
+                    operation_type = OperationType.get(routeDetails.operation_type)!!,
+                    loading_method = routeDetails.loading_method,
+                    mass = routeDetails.mass,
+                    volume = routeDetails.volume,
+                    comment = routeDetails.comment.orEmpty(),
+                    client = routeDetails.client_detail?.org.orEmpty(),
+                    manager = routeDetails.client_detail?.manager.orEmpty(),
+                    phone = routeDetails.client_detail?.phone.orEmpty(),
+                    type = ClientType.get(routeDetails.client_detail?.type ?: 0)!!
+                )
+            },
+            photo = photo.map { photo ->
+                RoutePhotoType(
+                    id = photo.id,
+                    type = photo.type,
+                    comment =  photo.comment.orEmpty(),
+                    photo = photo.route_photo?.map {
+                        // name is always empty here.
+                        RoutePhoto(
+                            id = it.id,
+                            url = it.url,
+                            status = RoutePhotoStatus.get(it.status)!!,
+                            comment = it.comment.orEmpty(),
+                            name = ""
+                        )
+                    }?.toMutableList().orEmpty().toMutableList()
+                )
+            }.toMutableList(),
+        )
+    }
+}
