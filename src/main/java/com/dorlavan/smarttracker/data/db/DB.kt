@@ -26,8 +26,8 @@ internal class DB {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // SQLite refuses to add a NOT NULL column without a non-null default, so existing
                 // rows get the empty default.
-                database.execSQL("ALTER TABLE RouteEntity ADD COLUMN timeTo TEXT DEFAULT \"\" NOT NULL")
-                database.execSQL("ALTER TABLE RouteEntity ADD COLUMN timeFrom TEXT DEFAULT \"\" NOT NULL")
+                database.execSQL("ALTER TABLE routes ADD COLUMN timeTo TEXT DEFAULT \"\" NOT NULL")
+                database.execSQL("ALTER TABLE routes ADD COLUMN timeFrom TEXT DEFAULT \"\" NOT NULL")
             }
         }
     }

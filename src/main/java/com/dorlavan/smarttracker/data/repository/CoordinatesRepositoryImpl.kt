@@ -55,7 +55,7 @@ class CoordinatesRepositoryImpl(
      */
     override fun send(): Single<Unit> {
         return mCoordinatesDao
-            .all
+            .getAll()
             .toObservable()
             .flatMapIterable { items: List<CoordinateEntity> -> items }
             .flatMap { coordinateEntity: CoordinateEntity ->
@@ -129,7 +129,7 @@ class CoordinatesRepositoryImpl(
     private fun getNearestCity(lat: Double, lon: Double): Single<String> {
         return Single.just("$lon,$lat")
             .flatMap { coordinate -> mGeocodeApi.geocode(coordinate) }
-            .map { response -> response.response.geoObjectCollection.featureMember.map { it.geoObject.metaDataProperty.geocoderMetaData } }
+            .map { response -> response.response.GeoObjectCollection.featureMember.map { it.GeoObject.metaDataProperty.GeocoderMetaData } }
             .map { items -> (items.firstOrNull { it.kind != "other" } ?: items.firstOrNull())?.text ?: "" }
     }
 

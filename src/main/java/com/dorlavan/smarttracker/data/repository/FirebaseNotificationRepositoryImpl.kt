@@ -22,7 +22,7 @@ class FirebaseNotificationRepositoryImpl(private val mApi: Api, private val mCon
     override fun getToSend(): Single<String> {
         // Single.just reads the preference when this method is called, not on subscribe; returns
         // an empty string when nothing is stored.
-        return Single.just(sharedPreferences.getString(TOKEN_TO_SEND, ""))
+        return Single.just(sharedPreferences.getString(TOKEN_TO_SEND, "")!!)
     }
 
     override fun send(token: String): Single<Unit> {

@@ -56,8 +56,8 @@ class PhoneCodesRepositoryImpl(
             }
         }
 
-        return phoneCode.onErrorResumeNext {
-            Observable.error(AppError.getError(it))
+        return phoneCode.onErrorResumeNext { t: Throwable ->
+            Observable.error(AppError.getError(t))
         }
     }
 

@@ -71,7 +71,7 @@ class ProfileRepositoryImpl(
                 getSharedPreferences().edit().putBoolean(IS_AUTHORIZED, true)
                     .putInt(AUTHORIZED_COUNT, count + 1)
                     .putBoolean(IS_TUTORIAL_FINISHED, count != 0).apply()
-                mLocalPreferences.setToken(it.token)
+                mLocalPreferences.token = it.token
                 Profile(
                     id = it.account.id,
                     passport = it.account.login,
@@ -98,7 +98,7 @@ class ProfileRepositoryImpl(
         }.map {
             // Logout keeps AUTHORIZED_COUNT, so the next login on this device skips the tutorial
             // again.
-            mLocalPreferences.setToken("")
+            mLocalPreferences.token = ""
             getSharedPreferences().edit().putBoolean(IS_AUTHORIZED, false)
                 .putBoolean(IS_TUTORIAL_FINISHED, false).apply()
             // This blank profile overwrites every stored field with the same empty and zero values

@@ -18,13 +18,13 @@ class SyncRepositoryImpl(
      * Each getter rereads the preferences, so periods stored by sync() take effect on the next
      * read. Before any sync the default of 15 * 60 = 900 is returned.
      */
-    override val coordinatesUpdatePeriod: Long get() = getSharedPreferences().getLong(COORDINATES_UPDATE_PERIOD, COORDINATES_UPDATE_PERIOD_DEFAULT)
+    override fun getCoordinatesUpdatePeriod(): Long = getSharedPreferences().getLong(COORDINATES_UPDATE_PERIOD, COORDINATES_UPDATE_PERIOD_DEFAULT)
 
-    override val ordersUpdatePeriod: Long get() = getSharedPreferences().getLong(ORDERS_UPDATE_PERIOD, ORDERS_UPDATE_PERIOD_DEFAULT)
+    override fun getOrdersUpdatePeriod(): Long = getSharedPreferences().getLong(ORDERS_UPDATE_PERIOD, ORDERS_UPDATE_PERIOD_DEFAULT)
 
-    override val notificationsUpdatePeriod: Long get() = getSharedPreferences().getLong(NOTIFICATIONS_UPDATE_PERIOD, NOTIFICATIONS_UPDATE_PERIOD_DEFAULT)
+    override fun getNotificationsUpdatePeriod(): Long = getSharedPreferences().getLong(NOTIFICATIONS_UPDATE_PERIOD, NOTIFICATIONS_UPDATE_PERIOD_DEFAULT)
 
-    override val onlineCheckPeriod: Long get() = getSharedPreferences().getLong(ONLINE_CHECK_PERIOD, ONLINE_CHECK_PERIOD_DEFAULT)
+    override fun getOnlineCheckPeriod(): Long = getSharedPreferences().getLong(ONLINE_CHECK_PERIOD, ONLINE_CHECK_PERIOD_DEFAULT)
 
     // On failure the default periods are stored instead
     override fun sync(): Single<Unit> = mApi

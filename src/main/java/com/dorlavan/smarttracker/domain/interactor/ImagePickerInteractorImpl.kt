@@ -48,7 +48,7 @@ constructor(private val mRxHolder: RxHolder) : ImagePickerInteractor {
                             putExtra("return-data", true)
                             putExtra(MediaStore.EXTRA_OUTPUT, uri)
                         }
-                        if (intent.resolveActivity(App.getContext().packageManager) == null) throw AppError.ErrorCamera
+                        if (intent.resolveActivity(App.context.packageManager) == null) throw AppError.ErrorCamera
                         // Emits the uri passed as EXTRA_OUTPUT, since the camera writes there.
                         mRxHolder.start(intent).map { uri }
                     }
@@ -61,7 +61,7 @@ constructor(private val mRxHolder: RxHolder) : ImagePickerInteractor {
                     Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 })
                 .flatMap { intent ->
-                    if (intent.resolveActivity(App.getContext().packageManager) == null) throw AppError.ErrorGallery
+                    if (intent.resolveActivity(App.context.packageManager) == null) throw AppError.ErrorGallery
                     mRxHolder.start(intent)
                 }
                 .map { result -> imageUri(result.resultCode, result.data) ?: throw AppError.ErrorGallery }
@@ -82,7 +82,7 @@ constructor(private val mRxHolder: RxHolder) : ImagePickerInteractor {
                         try {
                             // If opening fails, the loop stops when nothing has been decoded yet;
                             // otherwise bitmap keeps the previous pass's result.
-                            val fileDescriptor = App.getContext().contentResolver.openAssetFileDescriptor(uri, "r")
+                            val fileDescriptor = App.context.contentResolver.openAssetFileDescriptor(uri, "r")
                             fileDescriptor?.let {
                                 bitmap = BitmapFactory.decodeFileDescriptor(it.fileDescriptor, null, options)
                                 it.close()
@@ -103,12 +103,12 @@ constructor(private val mRxHolder: RxHolder) : ImagePickerInteractor {
     //Дальше идут приватные функции
 
     private val captureImageUri: Uri
-        get() = FileProvider.getUriForFile(App.getContext(), "com.dorlavan.smarttracker.provider", createImageFile())
+        get() = FileProvider.getUriForFile(App.context, "com.dorlavan.smarttracker.provider", createImageFile())
 
     private fun createImageFile(): File {
         // createTempFile puts generated characters between the prefix and suffix, so names never
         // collide.
-        val image = File.createTempFile(CAPTURE_IMAGE_NAME, JPEG, App.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES))
+        val image = File.createTempFile(CAPTURE_IMAGE_NAME, JPEG, App.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
         return image
     }
 
@@ -127,7 +127,7 @@ constructor(private val mRxHolder: RxHolder) : ImagePickerInteractor {
 
     private val tempFile: File
         get() {
-            val imageFile = File(App.getContext().externalCacheDir, TEMP_IMAGE_NAME)
+            val imageFile = File(App.context.externalCacheDir, TEMP_IMAGE_NAME)
             imageFile.parentFile?.mkdirs()
             return imageFile
         }
@@ -142,7 +142,7 @@ constructor(private val mRxHolder: RxHolder) : ImagePickerInteractor {
         var rotation = 0f
         if (isCamera) {
             try {
-                App.getContext().contentResolver.notifyChange(imageUri, null)
+                App.context.contentResolver.notifyChange(imageUri, null)
                 val orientation = ExifInterface(imageUri.path!!)
                         .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
@@ -164,7 +164,7 @@ constructor(private val mRxHolder: RxHolder) : ImagePickerInteractor {
 
             var cursor: Cursor? = null
             try {
-                cursor = App.getContext().contentResolver.query(imageUri, filePathColumn, null, null, null)
+                cursor = App.context.contentResolver.query(imageUri, filePathColumn, null, null, null)
                 // An empty cursor leaves the rotation at 0.
                 if (cursor != null && cursor.moveToFirst()) {
                     val orientation = cursor.getInt(cursor.getColumnIndex(filePathColumn[0]))

@@ -76,7 +76,7 @@ class OrdersInteractorImpl(
                 synchronized(order) {
                     order.routePhotoTypes.forEach { routePhotoType ->
                         routePhotoType.routePhotos
-                            .filter { it.status.isFail || it.status.isPrepare }
+                            .filter { it.status.isFail() || it.status.isPrepare() }
                             .forEach { routePhoto -> mSendRoutePhotoSubject.onNext(order.id to routePhoto.id) }
                     }
                 }

@@ -25,7 +25,7 @@ class ProfileInteractorImpl(
         // When not authorized, the local profile is never read and an empty Container is returned.
         return mProfileRepository.isAuthorized().flatMap {
             if (it)
-                mProfileRepository.localProfile.map { profile -> Container(profile) }
+                mProfileRepository.getLocalProfile().map { profile -> Container(profile) }
             else
                 Single.just(Container(null))
         }.toObservable()
@@ -34,9 +34,9 @@ class ProfileInteractorImpl(
     override fun updateProfile(): Observable<Unit> {
         // Sends the cached profile before the network call, then the remote one; if the remote
         // call fails, the cached value has already gone out.
-        return mProfileRepository.localProfile
+        return mProfileRepository.getLocalProfile()
             .doOnSuccess { mSubject.onNext(Container(it)) }
-            .flatMap { mProfileRepository.remoteProfile }
+            .flatMap { mProfileRepository.getRemoteProfile() }
             .doOnSuccess { mSubject.onNext(Container(it)) }
             .map { Unit }.toObservable()
     }

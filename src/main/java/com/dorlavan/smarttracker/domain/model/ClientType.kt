@@ -9,7 +9,7 @@ enum class ClientType(val id: Int) {
         /**
          * Returns null for any id not listed in the enum.
          */
-        fun get(id: Int): ClientType? {
+        operator fun get(id: Int): ClientType? {
             values().forEach {
                 if (it.id == id) {
                     return it

@@ -10,7 +10,7 @@ enum class NotificationStatus(val id: Int) {
          * Returns null for unknown ids, which Notification's response constructor turns into an
          * exception.
          */
-        fun get(id: Int): NotificationStatus? {
+        operator fun get(id: Int): NotificationStatus? {
             values().forEach {
                 if (it.id == id) {
                     return it

@@ -8,7 +8,7 @@ enum class OperationType(val id: Int) {
         /**
          * Returns null when the id matches neither LOADING nor UNLOADING.
          */
-        fun get(id: Int): OperationType? {
+        operator fun get(id: Int): OperationType? {
             values().forEach {
                 if (it.id == id) {
                     return it

@@ -62,7 +62,7 @@ enum class RoutePhotoStatus constructor(val id: Int) {
         /**
          * Scans all statuses in order and returns null when no status has this id.
          */
-        fun get(id: Int): RoutePhotoStatus? {
+        operator fun get(id: Int): RoutePhotoStatus? {
             for (status in values()) {
                 if (status.id == id) return status
             }

@@ -6,7 +6,7 @@ data class RoutePhotoType(
     val id: Int,
     var title: String,
     var comment: String,
-    val routePhotos: List<RoutePhoto>
+    val routePhotos: MutableList<RoutePhoto>
 ) : Serializable {
     /**
      * Returns the first photo with this id, or null when none matches.

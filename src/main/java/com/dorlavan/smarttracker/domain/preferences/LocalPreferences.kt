@@ -7,7 +7,7 @@ import java.util.UUID
  */
 interface LocalPreferences {
     var token: String
-    var workId: UUID
+    var workId: UUID?
 
     fun generateId(): Int
 }

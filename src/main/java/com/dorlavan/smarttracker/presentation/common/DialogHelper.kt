@@ -30,7 +30,7 @@ class DialogHelper @Inject constructor(
             } else {
                 Logger.debug("show saved dialog")
                 // The target is the last BaseFragment in the manager, or null if there is none.
-                mDialog!!.setTargetFragment(mFragmentManager!!.fragments.lastOrNull { it is BaseFragment } as Fragment?, 0)
+                mDialog!!.setTargetFragment(mFragmentManager!!.fragments.lastOrNull { it is BaseFragment<*, *, *> } as Fragment?, 0)
                 mDialog!!.show(mFragmentManager!!, null)
             }
             // Cleared even when the state was saved, so a dialog that could not be shown is not
@@ -54,7 +54,7 @@ class DialogHelper @Inject constructor(
             mDialog = dialog
         } else {
             Logger.debug("show dialog")
-            dialog.setTargetFragment(mFragmentManager!!.fragments.lastOrNull { it is BaseFragment } as Fragment?, 0)
+            dialog.setTargetFragment(mFragmentManager!!.fragments.lastOrNull { it is BaseFragment<*, *, *> } as Fragment?, 0)
             dialog.show(mFragmentManager!!, null)
         }
     }

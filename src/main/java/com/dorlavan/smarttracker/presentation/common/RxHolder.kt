@@ -21,7 +21,7 @@ class RxHolder @Inject constructor(
 ) {
     private var mActivity: FragmentActivity? = null
 
-    fun bind(activity: FragmentActivity) {
+    fun bind(activity: FragmentActivity?) {
         mActivity = activity
     }
 

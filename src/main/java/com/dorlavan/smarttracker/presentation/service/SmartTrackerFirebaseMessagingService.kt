@@ -43,10 +43,10 @@ class SmartTrackerFirebaseMessagingService  : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         Logger.debug("token", token)
-        // The token is sent only for profile emissions whose value is null; other emissions are
-        // dropped.
+        // The token is sent only while signed in, for profile emissions that hold a profile;
+        // emissions without one are dropped.
         mProfileInteractor.getProfile()
-            .filter { it.value == null }
+            .filter { it.value != null }
             .flatMap { mFirebaseNotificationsInteractor.send(token) }
             .subscribeOn(mSchedulersProvider.executorThread())
             .observeOn(mSchedulersProvider.postExecutionThread())

@@ -91,7 +91,7 @@ class MainActivity : AppCompatActivity(), ObservableSource<MainUIEvent>,
         FragmentManager.FragmentLifecycleCallbacks() {
       override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
         super.onFragmentViewCreated(fm, f, v, savedInstanceState)
-        if (f is BaseFragment) {
+        if (f is BaseFragment<*, *, *>) {
           val preferences = f.javaClass.getAnnotation(FragmentPreferences::class.java)
           mSource.onNext(MainUIEvent.OnFragmentViewCreated(preferences))
         }
@@ -163,16 +163,20 @@ class MainActivity : AppCompatActivity(), ObservableSource<MainUIEvent>,
   override fun onStop() {
     Logger.debug()
     super.onStop()
+    // Sent here, while MainBinding is still bound: by onDestroy the binder has ended and the
+    // feature is disposed.
+    if (isFinishing) {
+      mSource.onNext(MainUIEvent.OnDestroy)
+    }
   }
 
   override fun onDestroy() {
     Logger.debug()
-    // The activity scope is always closed. The session scope and the OnDestroy event only apply
-    // when finishing, so a configuration change keeps session-scoped objects.
+    // The activity scope is always closed. The session scope is closed only when finishing, so a
+    // configuration change keeps session-scoped objects.
     Toothpick.closeScope(this)
     if (isFinishing) {
       Toothpick.closeScope(SessionScope::class.java)
-      mSource.onNext(MainUIEvent.OnDestroy)
     }
     // This drops the holder's reference to this instance.
     mRxHolder.bind(null)
@@ -187,7 +191,7 @@ class MainActivity : AppCompatActivity(), ObservableSource<MainUIEvent>,
     with(supportFragmentManager.findFragmentById(R.id.flMain)) {
       // Default back handling runs when no BaseFragment is shown or when the fragment returns
       // true.
-      if (this !is BaseFragment || onBackPressed()) {
+      if (this !is BaseFragment<*, *, *> || onBackPressed()) {
         super.onBackPressed()
       }
     }

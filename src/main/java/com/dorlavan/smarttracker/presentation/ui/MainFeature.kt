@@ -88,7 +88,7 @@ class MainFeature @Inject constructor(profileInteractor: ProfileInteractor,
         override fun invoke(): Observable<Wish> {
             Logger.debug()
             return Observable.merge(mProfileInteractor.changed().map { Wish.SetProfile(it.value) },
-                    mNotificationsInteractor.changed().map { Wish.SetNotifications(it) })
+                    mNotificationsInteractor.changed().map { Wish.SetNotifications(it.toMutableList()) })
                     .observeOn(mSchedulersProvider.postExecutionThread())
         }
     }
@@ -173,7 +173,7 @@ class MainFeature @Inject constructor(profileInteractor: ProfileInteractor,
                 )
                 is Effect.SettingNotifications -> state.copy(newNotificationsCount = effect.notifications.count { it.status == NotificationStatus.NEW })
                 is Effect.FragmentChanging -> state.copy(
-                        navigationState = when (effect.fragmentPreferences?.navigationState()) {
+                        navigationState = when (effect.fragmentPreferences?.navigationState) {
                             // Only these four states pass through. A null fragmentPreferences or
                             // any other value locks navigation.
                             NavigationState.ORDERS -> NavigationState.ORDERS
@@ -185,7 +185,7 @@ class MainFeature @Inject constructor(profileInteractor: ProfileInteractor,
                         statusBarColor = if (effect.fragmentPreferences == null) ColorUtil.getColor(R.color.colorPrimaryDark) else {
                             // A fragment statusBarColor of 0 is treated as unset and falls back to
                             // colorPrimaryDark, as does a null fragmentPreferences.
-                            if (effect.fragmentPreferences.statusBarColor() == 0) ColorUtil.getColor(R.color.colorPrimaryDark) else effect.fragmentPreferences.statusBarColor()
+                            if (effect.fragmentPreferences.statusBarColor == 0) ColorUtil.getColor(R.color.colorPrimaryDark) else effect.fragmentPreferences.statusBarColor
                         })
                 is Effect.ChangingState -> state.copy(isOnline = effect.isOnline)
             }

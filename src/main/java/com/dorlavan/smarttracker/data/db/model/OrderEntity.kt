@@ -1,5 +1,7 @@
 package com.dorlavan.smarttracker.data.db.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.dorlavan.smarttracker.domain.model.Order
 import com.dorlavan.smarttracker.domain.model.OrderStatus
 import java.util.Date
@@ -8,8 +10,9 @@ import java.util.Date
  * Flat stored form of an order. Routes and photo types are kept in separate entities and joined in
  * OrderWithRoutesAndPhotoRoutes.
  */
+@Entity(tableName = "orders")
 data class OrderEntity(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val number: String,
     val route: String,
     val loadingDate: Date,

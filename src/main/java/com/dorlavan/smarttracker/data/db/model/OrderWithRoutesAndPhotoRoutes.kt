@@ -1,5 +1,7 @@
 package com.dorlavan.smarttracker.data.db.model
 
+import androidx.room.Embedded
+import androidx.room.Relation
 import com.dorlavan.smarttracker.domain.model.Order
 import com.dorlavan.smarttracker.domain.model.Route
 import com.dorlavan.smarttracker.domain.model.RoutePhotoType
@@ -9,10 +11,12 @@ import com.dorlavan.smarttracker.domain.model.RoutePhotoType
  * toOrder.
  */
 data class OrderWithRoutesAndPhotoRoutes(
-    val order: OrderEntity,
+    @Embedded val order: OrderEntity,
 
+    @Relation(parentColumn = "id", entityColumn = "order_id")
     val routes: List<RouteEntity>,
 
+    @Relation(parentColumn = "id", entityColumn = "order_id")
     val routePhotoTypes: List<RoutePhotoTypeEntity>
 ) {
     /**

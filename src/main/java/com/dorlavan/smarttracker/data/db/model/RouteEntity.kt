@@ -1,5 +1,7 @@
 package com.dorlavan.smarttracker.data.db.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
 import com.dorlavan.smarttracker.domain.model.ClientType
 import com.dorlavan.smarttracker.domain.model.OperationType
 import com.dorlavan.smarttracker.domain.model.Route
@@ -9,6 +11,7 @@ import java.util.Date
  * A route row stored under one order; date stays a Date while times, weight and volume stay
  * strings.
  */
+@Entity(tableName = "routes", primaryKeys = ["order_id", "id"])
 data class RouteEntity(
     val id: Int,
     val city: String,
@@ -26,7 +29,7 @@ data class RouteEntity(
     val clientManager: String,
     val clientPhone: String,
     val clientType: ClientType,
-    val orderId: Int
+    @ColumnInfo(name = "order_id") val orderId: Int
 ) {
     /**
      * Copies every field from the route unchanged, including its own id; orderId is the only value

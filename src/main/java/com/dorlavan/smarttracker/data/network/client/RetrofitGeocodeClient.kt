@@ -40,7 +40,8 @@ class RetrofitGeocodeClient {
 
         val client = builder.build()
         val retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            // The system property "smarttracker.geocodeUrl" points the client at another host
+            .baseUrl(System.getProperty("smarttracker.geocodeUrl", BASE_URL))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(

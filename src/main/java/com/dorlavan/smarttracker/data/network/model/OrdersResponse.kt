@@ -96,29 +96,29 @@ data class OrdersResponse(
      */
     fun toOrder(): Order {
         /**
-         * isLoaded is true only for IN_PROGRESS or LOAD. Routes and photos keep the response
+         * isInProgress is true only for IN_PROGRESS or LOAD. Routes and photos keep the response
          * order.
          */
         return Order(
             id = id,
-            num = num,
+            number = num,
             route = route,
-            loading_date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(loading_date),
-            unloading_date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(unloading_date),
+            loadingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(loading_date),
+            unloadingDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(unloading_date),
             status = OrderStatus.get(status)!!,
-            isLoaded = OrderStatus.get(status) == OrderStatus.IN_PROGRESS || OrderStatus.get(status) == OrderStatus.LOAD,
-            lat_start = lat_start,
-            lng_start = lng_start,
-            lat_fin = lat_fin,
-            lng_fin = lng_fin,
-            loading_time_from = loading_time_from,
-            loading_time_to = loading_time_to,
-            unloading_time_from = unloading_time_from,
-            unloading_time_to = unloading_time_to,
-            cargo_type = cargo_type,
-            mass = mass,
+            isInProgress = OrderStatus.get(status) == OrderStatus.IN_PROGRESS || OrderStatus.get(status) == OrderStatus.LOAD,
+            latStart = lat_start,
+            lngStart = lng_start,
+            latFin = lat_fin,
+            lngFin = lng_fin,
+            loadingTimeFrom = loading_time_from,
+            loadingTimeTo = loading_time_to,
+            unloadingTimeFrom = unloading_time_from,
+            unloadingTimeTo = unloading_time_to,
+            kind = cargo_type,
+            weight = mass,
             volume = volume,
-            client = client?.org.orEmpty(),
+            organization = client?.org.orEmpty(),
             manager = client?.manager.orEmpty(),
             phone = client?.phone.orEmpty(),
             routes = route_details.map {routeDetails ->
@@ -127,33 +127,33 @@ data class OrdersResponse(
                     city = routeDetails.city,
                     address = routeDetails.address,
                     date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(routeDetails.date),
-                    time_to = routeDetails.time_to.orEmpty(),
-                    time_from = routeDetails.time_from.orEmpty(),
-                    cargo_type = routeDetails.cargo_type,
-                    operation_type = OperationType.get(routeDetails.operation_type)!!,
-                    loading_method = routeDetails.loading_method,
-                    mass = routeDetails.mass,
+                    timeTo = routeDetails.time_to.orEmpty(),
+                    timeFrom = routeDetails.time_from.orEmpty(),
+                    kind = routeDetails.cargo_type,
+                    operationType = OperationType.get(routeDetails.operation_type)!!,
+                    loadingMethod = routeDetails.loading_method,
+                    weight = routeDetails.mass,
                     volume = routeDetails.volume,
                     comment = routeDetails.comment.orEmpty(),
-                    client = routeDetails.client_detail?.org.orEmpty(),
-                    manager = routeDetails.client_detail?.manager.orEmpty(),
-                    phone = routeDetails.client_detail?.phone.orEmpty(),
-                    type = ClientType.get(routeDetails.client_detail?.type ?: 0)!!
+                    clientOrganization = routeDetails.client_detail?.org.orEmpty(),
+                    clientManager = routeDetails.client_detail?.manager.orEmpty(),
+                    clientPhone = routeDetails.client_detail?.phone.orEmpty(),
+                    clientType = ClientType.get(routeDetails.client_detail?.type ?: 0)!!
                 )
             },
-            photo = photo.map { photo ->
+            routePhotoTypes = photo.map { photo ->
                 RoutePhotoType(
                     id = photo.id,
-                    type = photo.type,
+                    title = photo.type,
                     comment =  photo.comment.orEmpty(),
-                    photo = photo.route_photo?.map {
-                        // name is always empty here.
+                    routePhotos = photo.route_photo?.map {
+                        // local is always empty here.
                         RoutePhoto(
                             id = it.id,
                             url = it.url,
                             status = RoutePhotoStatus.get(it.status)!!,
                             comment = it.comment.orEmpty(),
-                            name = ""
+                            local = ""
                         )
                     }?.toMutableList().orEmpty().toMutableList()
                 )

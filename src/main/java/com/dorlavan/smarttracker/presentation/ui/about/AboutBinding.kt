@@ -12,7 +12,7 @@ import javax.inject.Inject
 class AboutBinding @Inject constructor(
     fragment: AboutFragment,
     private val mMainFeature: MainFeature
-) : BaseBinding<AboutFragment>(fragment) {
+) : BaseBinding<AboutFragment>(fragment, null) {
 
     override fun bindToStartStopLifecycle(fragment: AboutFragment, binder: Binder) {
         // Toolbar navigation clicks reach MainFeature as wishes through this binding.

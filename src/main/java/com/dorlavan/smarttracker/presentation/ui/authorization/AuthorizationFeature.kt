@@ -31,7 +31,7 @@ class AuthorizationFeature @Inject constructor(
     coordinatesInteractor: CoordinatesInteractor,
     rxHolder: RxHolder,
     schedulersProvider: SchedulersProvider
-) : ActorReducerFeature<Wish, Effect, State, News>(
+) : ActorReducerFeature<AuthorizationFeature.Wish, AuthorizationFeature.Effect, AuthorizationFeature.State, AuthorizationFeature.News>(
     initialState = State(),
     actor = ActorImpl(profileInteractor, syncInteractor, firebaseNotificationsInteractor, notificationsInteractor, ordersInteractor, coordinatesInteractor, rxHolder, schedulersProvider),
     reducer = ReducerImpl(),

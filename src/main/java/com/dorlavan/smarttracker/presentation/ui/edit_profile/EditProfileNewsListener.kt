@@ -6,7 +6,7 @@ import com.dorlavan.smarttracker.domain.AppError
 import com.dorlavan.smarttracker.presentation.common.DialogHelper
 import com.dorlavan.smarttracker.presentation.common.ToastHelper
 import com.dorlavan.smarttracker.presentation.route.Router
-import com.dorlavan.smarttracker.presentation.ui.crop.saving.SavingDialog
+import com.dorlavan.smarttracker.presentation.ui.edit_profile.saving.SavingDialog
 import com.dorlavan.smarttracker.presentation.ui.verify_phone.VerifyPhoneDialog
 import com.riningan.util.Logger
 import io.reactivex.functions.Consumer

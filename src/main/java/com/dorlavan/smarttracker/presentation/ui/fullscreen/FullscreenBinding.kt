@@ -8,7 +8,7 @@ import javax.inject.Inject
 /**
  * Both lifecycle hooks bind nothing, because this screen has no feature or events to connect.
  */
-class FullscreenBinding @Inject constructor(fragment: FullscreenFragment) : BaseBinding<FullscreenFragment>(fragment) {
+class FullscreenBinding @Inject constructor(fragment: FullscreenFragment) : BaseBinding<FullscreenFragment>(fragment, null) {
     override fun bindToStartStopLifecycle(fragment: FullscreenFragment, binder: Binder) = Unit
 
     override fun bindToCreateDestroyLifecycle(fragment: FullscreenFragment, binder: Binder) = Unit

@@ -63,7 +63,7 @@ class HistoryFeature @Inject constructor(
         override fun invoke(): Observable<Wish> {
             Logger.debug()
             return mOrdersInteractor.changed()
-                .map { orders -> Wish.Changed(orders.filter { it.status == OrderStatus.COMPLETE }) }
+                .map<Wish> { orders -> Wish.Changed(orders.filter { it.status == OrderStatus.COMPLETE }) }
                 .observeOn(mSchedulersProvider.postExecutionThread())
         }
     }
@@ -79,14 +79,14 @@ class HistoryFeature @Inject constructor(
                 // onErrorReturn comes after it, so a failure ends the stream with GetResultingFail
                 // instead of an error.
                 Wish.GetHistory -> mOrdersInteractor.getHistory()
-                    .map { orders -> Effect.GetResultingSuccess(orders) }
+                    .map<Effect> { orders -> Effect.GetResultingSuccess(orders) }
                     .startWith(Effect.Getting)
                     .onErrorReturn { throwable -> Effect.GetResultingFail(AppError.getError(throwable)) }
                     .subscribeOn(mSchedulersProvider.executorThread())
                     .observeOn(mSchedulersProvider.postExecutionThread(), true)
                 // Same shape as GetHistory, but driving the refreshing flag.
                 Wish.Refresh -> mOrdersInteractor.updateHistory()
-                    .map { orders -> Effect.RefreshResultingSuccess(orders) }
+                    .map<Effect> { orders -> Effect.RefreshResultingSuccess(orders) }
                     .startWith(Effect.Refreshing)
                     .onErrorReturn { throwable -> Effect.RefreshResultingFail(AppError.getError(throwable)) }
                     .subscribeOn(mSchedulersProvider.executorThread())

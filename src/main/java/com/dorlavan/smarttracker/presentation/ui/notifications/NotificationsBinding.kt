@@ -14,16 +14,16 @@ class NotificationsBinding @Inject constructor(
     /**
      * Events and view models flow only between start and stop, while the fragment is visible.
      */
-    override fun NotificationsFragment.bindToStartStopLifecycle(binder: Binder) {
-        binder.bind(this to mNotificationsFeature using NotificationsUIEventTransformer())
-        binder.bind(mNotificationsFeature to this using NotificationsViewModelTransformer())
+    override fun bindToStartStopLifecycle(fragment: NotificationsFragment, binder: Binder) {
+        binder.bind(fragment to mNotificationsFeature using NotificationsUIEventTransformer())
+        binder.bind(mNotificationsFeature to fragment using NotificationsViewModelTransformer())
     }
 
     /**
      * News is bound from create to destroy, so outcomes emitted while the fragment is stopped
      * still reach the listener.
      */
-    override fun NotificationsFragment.bindToCreateDestroyLifecycle(binder: Binder) {
+    override fun bindToCreateDestroyLifecycle(fragment: NotificationsFragment, binder: Binder) {
         binder.bind(mNotificationsFeature.news to mNotificationsNewsListener)
     }
 }

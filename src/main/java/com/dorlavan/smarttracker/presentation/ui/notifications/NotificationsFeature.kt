@@ -70,7 +70,7 @@ class NotificationsFeature @Inject constructor(notificationsInteractor: Notifica
             // No error handling here, so an error from changed() ends the stream and later changes
             // are no longer seen.
             return mNotificationsInteractor.changed()
-                    .map { Wish.Changed(it) }
+                    .map<Wish> { Wish.Changed(it) }
                     .observeOn(mSchedulersProvider.postExecutionThread())
         }
     }
@@ -85,7 +85,7 @@ class NotificationsFeature @Inject constructor(notificationsInteractor: Notifica
             // an order end as NotOpening.
             return when (wish) {
                 is Wish.GetNotifications -> mNotificationsInteractor.getAll()
-                        .map { Effect.NotificationsGetResultingSuccess(it) }
+                        .map<Effect> { Effect.NotificationsGetResultingSuccess(it) }
                         .startWith(Effect.NotificationsGetting)
                         .onErrorReturn { Effect.NotificationsGetResultingFail(AppError.getError(it)) }
                         .subscribeOn(mSchedulersProvider.executorThread())
@@ -96,12 +96,12 @@ class NotificationsFeature @Inject constructor(notificationsInteractor: Notifica
                         .subscribeOn(mSchedulersProvider.executorThread())
                         .observeOn(mSchedulersProvider.postExecutionThread())
                 else Observable.just(Unit))
-                        .map { if (wish.notification.isNoOrder) Effect.NotOpening(wish.notification) else Effect.Opening(wish.notification) }
+                        .map { if (wish.notification.isNoOrder()) Effect.NotOpening(wish.notification) else Effect.Opening(wish.notification) }
 
                 is Wish.Changed -> Observable.just(Effect.Changing(wish.notifications))
 
                 is Wish.Refresh -> mNotificationsInteractor.updateAll()
-                        .map { Effect.RefreshResultingSuccess(it) }
+                        .map<Effect> { Effect.RefreshResultingSuccess(it) }
                         .startWith(Effect.Refreshing)
                         .onErrorReturn { Effect.RefreshResultingFail(AppError.getError(it)) }
                         .subscribeOn(mSchedulersProvider.executorThread())

@@ -17,7 +17,7 @@ import javax.inject.Inject
 class OrderFeature @Inject constructor(ordersInteractor: OrdersInteractor,
                                        schedulersProvider: SchedulersProvider,
                                        rxHolder: RxHolder)
-    : ActorReducerFeature<Wish, Effect, State, News>(
+    : ActorReducerFeature<OrderFeature.Wish, OrderFeature.Effect, OrderFeature.State, OrderFeature.News>(
         State(),
         BootstrapperImpl(ordersInteractor, schedulersProvider),
         ActorImpl(ordersInteractor, schedulersProvider, rxHolder),
@@ -75,7 +75,7 @@ class OrderFeature @Inject constructor(ordersInteractor: OrdersInteractor,
             // Every order list reported by the interactor becomes a Changed wish, delivered on the
             // post-execution thread.
             return mOrdersInteractor.changed()
-                .map { orders -> Wish.Changed(orders) }
+                .map<Wish> { orders -> Wish.Changed(orders) }
                 .observeOn(mSchedulersProvider.postExecutionThread())
         }
 

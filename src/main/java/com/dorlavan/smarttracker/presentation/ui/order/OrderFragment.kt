@@ -308,7 +308,7 @@ class OrderFragment : BaseFragment<OrderUIEvent, OrderViewModel, OrderModule>(R.
                 rvOrderRoute.run {
                     visibility = if (viewModel.isRouteListVisible) View.VISIBLE else View.GONE
                     (adapter as RoutesAdapter).apply {
-                        routes = viewModel.routes
+                        setRoutes(viewModel.routes)
                         // The route list is rebound in full on every accept, with no diff.
                         notifyDataSetChanged()
                     }
@@ -322,8 +322,8 @@ class OrderFragment : BaseFragment<OrderUIEvent, OrderViewModel, OrderModule>(R.
                     (adapter as RoutePhotoTypesAdapter).run {
                         // The diff must be computed against the adapter's current items before
                         // routePhotoTypes is replaced.
-                        val diffUtilResult = DiffUtil.calculateDiff(RoutePhotoTypeDiffUtilCallback(items, viewModel.routePhotoTypes))
-                        routePhotoTypes = viewModel.routePhotoTypes
+                        val diffUtilResult = DiffUtil.calculateDiff(RoutePhotoTypeDiffUtilCallback(getItems(), viewModel.routePhotoTypes))
+                        setRoutePhotoTypes(viewModel.routePhotoTypes)
                         diffUtilResult.dispatchUpdatesTo(this)
                     }
                     if (mNeedScrollRoutePhotoType) {

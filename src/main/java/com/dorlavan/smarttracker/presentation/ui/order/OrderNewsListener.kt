@@ -5,6 +5,7 @@ import com.dorlavan.smarttracker.app.App
 import com.dorlavan.smarttracker.domain.AppError
 import com.dorlavan.smarttracker.presentation.common.ToastHelper
 import com.dorlavan.smarttracker.presentation.route.Router
+import com.dorlavan.smarttracker.presentation.route.Screens
 import com.dorlavan.smarttracker.presentation.ui.order.OrderFeature.News
 import com.riningan.util.Logger
 import io.reactivex.functions.Consumer
@@ -25,12 +26,12 @@ class OrderNewsListener @Inject constructor(private val mToastHelper: ToastHelpe
                     }
                     is AppError.ErrorServer -> {
                         // The server's error code is formatted into the message text.
-                        mToastHelper.showError(R.string.order_toast_get_error, App.getContext().getString(R.string.error_server, news.error.code))
+                        mToastHelper.showError(R.string.order_toast_get_error, App.context.getString(R.string.error_server, news.error.code))
                     }
                     is AppError.ErrorConnection -> {
                         // Only the exception's simple class name is shown, e.g.
                         // "SocketTimeoutException", not its message.
-                        mToastHelper.showError(R.string.order_toast_get_error, App.getContext().getString(R.string.error_connection, news.error.throwable.javaClass.simpleName))
+                        mToastHelper.showError(R.string.order_toast_get_error, App.context.getString(R.string.error_connection, news.error.throwable.javaClass.simpleName))
                     }
                     else -> {
                         // Any other error is passed to the helper unchanged.
@@ -39,6 +40,7 @@ class OrderNewsListener @Inject constructor(private val mToastHelper: ToastHelpe
                 }
             }
             is News.Route -> {
+                mRouter.navigateTo(Screens.route(news.order))
             }
         }
     }

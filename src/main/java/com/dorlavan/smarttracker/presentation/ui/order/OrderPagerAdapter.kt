@@ -33,9 +33,9 @@ class OrderPagerAdapter(private val mLlGeneral: ViewGroup,
 
     override fun getPageTitle(position: Int): CharSequence? {
         return when (position) {
-            0 -> App.getContext().getString(R.string.order_title_general)
-            1 -> App.getContext().getString(R.string.order_title_route)
-            else -> App.getContext().getString(R.string.order_title_photo)
+            0 -> App.context.getString(R.string.order_title_general)
+            1 -> App.context.getString(R.string.order_title_route)
+            else -> App.context.getString(R.string.order_title_photo)
         }
     }
 

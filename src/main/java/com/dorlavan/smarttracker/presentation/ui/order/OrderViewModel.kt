@@ -1,24 +1,23 @@
 package com.dorlavan.smarttracker.presentation.ui.order
 
-import androidx.annotation.StringRes
 import com.dorlavan.smarttracker.domain.model.Route
 import com.dorlavan.smarttracker.presentation.ui._base.BaseViewModel
 
 /**
  * Every field is a val, so changing state means building a new instance, e.g. with copy();
- * data-class equality compares all fields. In menuFilters and fabButtons, each pair's first value
- * is a string resource id.
+ * data-class equality compares all fields. In menuFilters and fabButtons, each pair is a route
+ * photo type's id and title.
  */
 data class OrderViewModel(
     val title: String,
 
     val isFilterVisible: Boolean,
-    val menuFilters: List<Pair<@StringRes Int, String>>,
+    val menuFilters: List<Pair<Int, String>>,
     val isPagesVisible: Boolean,
     val isOrderError5Visible: Boolean,
     val pageIndex: Int,
     val isFamVisible: Boolean,
-    val fabButtons: List<Pair<@StringRes Int, String>>,
+    val fabButtons: List<Pair<Int, String>>,
 
     val route: String,
     val dateLoading: String,

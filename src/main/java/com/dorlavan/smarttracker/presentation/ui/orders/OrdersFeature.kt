@@ -76,7 +76,7 @@ class OrdersFeature @Inject constructor(
             Logger.debug()
             // only orders that are still active (new, loading or in progress)
             return mOrdersInteractor.changed()
-                    .map { it -> Wish.Changed(it.filter { it.status == OrderStatus.IN_PROGRESS || it.status == OrderStatus.NEW || it.status == OrderStatus.LOAD}) }
+                    .map<Wish> { it -> Wish.Changed(it.filter { it.status == OrderStatus.IN_PROGRESS || it.status == OrderStatus.NEW || it.status == OrderStatus.LOAD}) }
                     .observeOn(mSchedulersProvider.postExecutionThread())
         }
     }

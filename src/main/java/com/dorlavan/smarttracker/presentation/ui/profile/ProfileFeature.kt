@@ -18,7 +18,7 @@ import io.reactivex.Observable
 import javax.inject.Inject
 
 class ProfileFeature @Inject constructor(profileInteractor: ProfileInteractor, imagePickerInteractor: ImagePickerInteractor, phoneCodesInteractor: PhoneCodesInteractor, schedulersProvider: SchedulersProvider) :
-        ActorReducerFeature<Wish, Effect, State, News>(
+        ActorReducerFeature<ProfileFeature.Wish, ProfileFeature.Effect, ProfileFeature.State, ProfileFeature.News>(
                 State(),
                 BootstrapperImpl(profileInteractor, schedulersProvider),
                 ActorImpl(profileInteractor, phoneCodesInteractor, imagePickerInteractor, schedulersProvider),

@@ -11,16 +11,16 @@ class RestoreViewModelTransformer : Function1<RestoreFeature.State, RestoreViewM
 
     override fun invoke(state: RestoreFeature.State): RestoreViewModel {
         Logger.debug("state", "$state")
-        // canSendCode and continueEnabled share one condition: both go false while a code is
-        // sending or once the phone is verified. canRestore checks the raw phoneNumber length (at
-        // least 10), not the formatted one.
+        // isPassportEnabled and isPhoneEnabled share one condition: both go false while a code is
+        // sending or once the phone is verified. isCodeSendVisible checks the raw phoneNumber
+        // length (at least 10), not the formatted one.
         return RestoreViewModel(
             passport = state.passport,
-            success = state.codeSendSuccess,
-            canSendCode = !state.codeSending && !state.phoneVerified,
-            codeSendError6 = state.codeSendError6,
-            phoneCodeList = state.phoneCodes,
-            phoneCodeIndex = state.let {
+            isPassportVerified = state.codeSendSuccess,
+            isPassportEnabled = !state.codeSending && !state.phoneVerified,
+            isPassportErrorVisible = state.codeSendError6,
+            phoneCodes = state.phoneCodes,
+            selectedPhoneCodeIndex = state.let {
                 // indexOfFirst yields -1 when no entry matches, including an empty code list.
                 if (it.phoneCode == null) {
                     it.phoneCodes.indexOfFirst { code -> code.isDefault }
@@ -29,20 +29,20 @@ class RestoreViewModelTransformer : Function1<RestoreFeature.State, RestoreViewM
                 }
             },
             phoneNumber = PhoneUtil.getFormattedPhoneNumber(state.phoneNumber),
-            codeSendSuccess = state.codeSendSuccess,
-            continueEnabled = !state.codeSending && !state.phoneVerified,
-            codeSendError7 = state.codeSendError7,
+            isPhoneVerified = state.codeSendSuccess,
+            isPhoneEnabled = !state.codeSending && !state.phoneVerified,
+            isPhoneErrorVisible = state.codeSendError7,
             password = state.password,
-            nextEnabled = !state.restoreStarting,
-            codeCheckSuccess = state.phoneVerified,
-            canRestore = (
+            isPasswordEnabled = !state.restoreStarting,
+            isPasswordVisible = state.phoneVerified,
+            isCodeSendVisible = (
                 state.passport.isNotEmpty()
                     && state.phoneNumber.length >= 10
                     && !state.phoneVerified
                 ),
-            navBackEnabled = !state.codeSending,
-            fieldsEnabled = state.phoneVerified,
-            nextCheckEnabled = (!state.restoreStarting && state.password.length > 1)
+            isCodeSendEnabled = !state.codeSending,
+            isSaveVisible = state.phoneVerified,
+            isSaveEnabled = (!state.restoreStarting && state.password.length > 1)
         )
     }
 }

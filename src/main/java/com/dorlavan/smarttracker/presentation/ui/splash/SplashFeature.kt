@@ -266,7 +266,7 @@ class SplashFeature @Inject constructor(
             return Observable.just(Unit)
                     .delay(5L, TimeUnit.SECONDS)
                     .flatMap { mProfileInteractor.isInfoFinished() }
-                    .map { Effect.CheckResulting(false, false, it) }
+                    .map<Effect> { Effect.CheckResulting(false, false, it) }
         }
 
         /**
@@ -322,7 +322,7 @@ class SplashFeature @Inject constructor(
                     }
                     .flatMap { mNotificationsInteractor.start() }
                     .flatMap { mProfileInteractor.isTutorialFinished() }
-                    .map { Effect.CheckResulting(true, it, true) }
+                    .map<Effect> { Effect.CheckResulting(true, it, true) }
                     .onErrorReturn { Effect.NotAuthorized }
         }
     }

@@ -39,5 +39,5 @@ class SplashFragment : BaseFragment<SplashUIEvent, SplashViewModel, SplashModule
         mResumed = true
     }
 
-    fun getLogoForAnimation(): View = viewBinding.ivSplash
+    val logoForAnimation: View get() = viewBinding.ivSplash
 }

@@ -13,7 +13,7 @@ class VerifyPhoneBinding @Inject constructor(
 ) :
     BaseBinding<VerifyPhoneDialog>(
         fragment,
-        mVerifyPhoneFeature
+        null
     ) {
 
     /**

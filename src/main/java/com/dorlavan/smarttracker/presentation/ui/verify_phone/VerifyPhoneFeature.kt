@@ -26,7 +26,7 @@ class VerifyPhoneFeature @Inject constructor(
     restoreApi: RestoreApi,
     readSmsInteractor: ReadSmsInteractor,
     schedulersProvider: SchedulersProvider
-) : ActorReducerFeature<Wish, Effect, State, News>(
+) : ActorReducerFeature<VerifyPhoneFeature.Wish, VerifyPhoneFeature.Effect, VerifyPhoneFeature.State, VerifyPhoneFeature.News>(
     initialState = State(),
     bootstrapper = BootstrapperImpl(readSmsInteractor),
     actor = ActorImpl(

@@ -31,11 +31,11 @@ class VerifyPhoneNewsListener @Inject constructor(private val mToastHelper: Toas
                 )
                 is AppError.ErrorServer -> mToastHelper.showError(
                     R.string.verify_phone_toast_error,
-                    App.getContext().getString(R.string.error_server, (news.error as AppError.ErrorServer).code)
+                    App.context.getString(R.string.error_server, (news.error as AppError.ErrorServer).code)
                 )
                 is AppError.ErrorConnection -> mToastHelper.showError(
                     R.string.verify_phone_toast_error,
-                    App.getContext()
+                    App.context
                         .getString(
                             R.string.error_connection,
                             (news.error as AppError.ErrorConnection).throwable.javaClass.simpleName
@@ -54,11 +54,11 @@ class VerifyPhoneNewsListener @Inject constructor(private val mToastHelper: Toas
                 )
                 is AppError.ErrorServer -> mToastHelper.showError(
                     R.string.verify_phone_toast_error,
-                    App.getContext().getString(R.string.error_server, (news.error as AppError.ErrorServer).code)
+                    App.context.getString(R.string.error_server, (news.error as AppError.ErrorServer).code)
                 )
                 is AppError.ErrorConnection -> mToastHelper.showError(
                     R.string.verify_phone_toast_error,
-                    App.getContext()
+                    App.context
                         .getString(
                             R.string.error_connection,
                             (news.error as AppError.ErrorConnection).throwable.javaClass.simpleName

@@ -10,7 +10,7 @@ class SavingBinding @Inject constructor(
     fragment: SavingDialog,
     private val mCropFeature: CropFeature,
     private val mProcessNewsListener: SavingNewsListener
-) : BaseBinding<SavingDialog>(fragment, mCropFeature) {
+) : BaseBinding<SavingDialog>(fragment, null) {
 
     /**
      * State updates reach the dialog only while it is started, but news stays bound from create to

@@ -7,8 +7,6 @@ import com.badoo.mvicore.feature.ActorReducerFeature
 import com.riningan.util.Logger
 import io.reactivex.Observable
 import javax.inject.Inject
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 
 /**
  * The null argument means no bootstrapper, so the feature starts from an empty State and waits for

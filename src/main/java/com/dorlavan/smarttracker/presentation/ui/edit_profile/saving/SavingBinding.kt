@@ -10,7 +10,7 @@ class SavingBinding @Inject constructor(
         fragment: SavingDialog,
         private val mEditProfileFeature: EditProfileFeature,
         private val mProcessNewsListener: SavingNewsListener
-) : BaseBinding<SavingDialog>(fragment) {
+) : BaseBinding<SavingDialog>(fragment, null) {
     /**
      * The view model binding is active only between start and stop, so a stopped dialog gets no
      * renders.

@@ -20,7 +20,7 @@ constructor(
     ordersInteractor: OrdersInteractor,
     imagePickerInteractor: ImagePickerInteractor,
     schedulersProvider: SchedulersProvider
-) : ActorReducerFeature<Wish, Effect, State, News>(
+) : ActorReducerFeature<ChangeRoutePhotoFeature.Wish, ChangeRoutePhotoFeature.Effect, ChangeRoutePhotoFeature.State, ChangeRoutePhotoFeature.News>(
     State(),
     actor = ActorImpl(ordersInteractor, imagePickerInteractor, schedulersProvider),
     reducer = ReducerImpl(),

@@ -23,11 +23,11 @@ constructor(
                 mChangeRoutePhotoDialog.dismiss()
             }
             is ChangeRoutePhotoFeature.News.Error -> {
-                // A denied permission gets its own camera message; any other error shows the
-                // generic orders toast with the error itself.
+                // A denied permission gets its own camera message; any other error is shown with
+                // the error itself.
                 when (news.error) {
                     is AppError.ErrorPermissionsDenied -> mToastHelper.showError(R.string.change_route_photo_toast_error, R.string.error_camera_permission_denied)
-                    else -> mToastHelper.showError(R.string.orders_toast_error, news.error)
+                    else -> mToastHelper.showError(R.string.change_route_photo_toast_error, news.error)
                 }
                 mChangeRoutePhotoDialog.dismiss()
             }

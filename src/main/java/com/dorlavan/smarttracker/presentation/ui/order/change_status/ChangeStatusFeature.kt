@@ -12,7 +12,7 @@ import javax.inject.Inject
 class ChangeStatusFeature @Inject constructor(
   ordersInteractor: OrdersInteractor,
   schedulersProvider: SchedulersProvider
-) : ActorReducerFeature<Wish, Effect, State, News>(
+) : ActorReducerFeature<ChangeStatusFeature.Wish, ChangeStatusFeature.Effect, ChangeStatusFeature.State, ChangeStatusFeature.News>(
   initialState  = State(),
   newsPublisher = NewsPublisherImpl(),
   actor         = ActorImpl(ordersInteractor, schedulersProvider),

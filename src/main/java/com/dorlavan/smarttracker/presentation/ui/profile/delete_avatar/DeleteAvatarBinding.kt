@@ -10,7 +10,7 @@ class DeleteAvatarBinding @Inject constructor(
     fragment: DeleteAvatarDialog,
     private val mDeleteAvatarFeature: DeleteAvatarFeature,
     private val mDeleteAvatarNewsListener: DeleteAvatarNewsListener
-) : BaseBinding<DeleteAvatarDialog>(fragment, mDeleteAvatarFeature) {
+) : BaseBinding<DeleteAvatarDialog>(fragment, null) {
 
     override fun bindToStartStopLifecycle(fragment: DeleteAvatarDialog, binder: Binder) {
         binder.bind(fragment to mDeleteAvatarFeature using DeleteAvatarUIEventTransformer())

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class PermissionBinding @Inject constructor(
     fragment: PermissionDialog,
     private val mSplashFeature: SplashFeature
-) : BaseBinding<PermissionDialog>(fragment) {
+) : BaseBinding<PermissionDialog>(fragment, null) {
     /**
      * Events from this dialog reach the shared splash feature only while the bound start/stop
      * lifecycle lets them through.

@@ -1,0 +1,12 @@
+// Stand-in for the MVICore library (com.badoo.mvicore), which no registry serves: written for this
+// project from its callers, with only the members they use.
+
+package com.badoo.mvicore.android.lifecycle
+
+import androidx.lifecycle.Lifecycle
+
+/**
+ * Live from ON_START to ON_STOP.
+ */
+class StartStopBinderLifecycle(lifecycle: Lifecycle) :
+    AndroidBinderLifecycle(lifecycle, Lifecycle.Event.ON_START, Lifecycle.Event.ON_STOP)
