@@ -23,9 +23,14 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.PopupWindow
+import android.widget.TextView
 
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
@@ -52,6 +57,7 @@ import io.reactivex.plugins.RxJavaPlugins
 import java.io.BufferedReader
 import java.io.File
 import java.io.PrintStream
+import java.lang.management.ManagementFactory
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -67,8 +73,9 @@ import toothpick.Toothpick
 
 /**
  * The phone around the app. [start] after the Application is created, [reset] after each test.
- * Time moves only in [waitSeconds]; every other step runs until the app is quiet (main looper idle,
- * no RxJava task running) and real threads have had their turn.
+ * The clock (Robolectric's, which RxJava's timers and WorkManager follow here) moves only in
+ * [waitSeconds] and by [stepSeconds] after each step; waiting runs until the app is quiet (main
+ * looper idle, no RxJava task running) and real threads have had their turn.
  */
 class Phone {
     val app: Application
@@ -79,6 +86,12 @@ class Phone {
      */
     val activity: Activity?
         get() = mController?.get()?.takeUnless { it.isDestroyed }
+
+    /**
+     * Clock time that each step of the person or the phone takes, so that animations and short
+     * delays finish as on a device; 0 keeps the clock still between waits.
+     */
+    var stepSeconds = 2.0
 
     private var mController: ActivityController<out Activity>? = null
     private val mClock = ClockScheduler()
@@ -95,8 +108,15 @@ class Phone {
         const val BASE_URL_PROPERTY = "smarttracker.baseUrl"
         const val GEOCODE_URL_PROPERTY = "smarttracker.geocodeUrl"
         private const val PERMISSION_ACTIVITY = "com.vanniktech.rxpermission.ShadowActivity"
-        private const val QUIET_ROUNDS = 4
-        private const val ROUND_MILLIS = 20L
+        private const val QUIET_ROUNDS = 6
+        private const val ROUND_MILLIS = 5L
+        /** Processor time of other threads in a round above which they count as working. */
+        private const val BUSY_CPU_NANOS = 500_000L
+        /**
+         * OkHttp logs to java.util.logging off Android: that is the phone's log, not its screen. Held
+         * here because java.util.logging keeps loggers weakly.
+         */
+        private val sHttpLog = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient")
 
         /**
          * Points the app at the stand-in server whose root is [serverUrl] ("http://127.0.0.1:port/").
@@ -126,6 +146,7 @@ class Phone {
             System.setProperty("$scheme.proxyHost", "127.0.0.1")
             System.setProperty("$scheme.proxyPort", "9")
         }
+        sHttpLog.level = java.util.logging.Level.OFF
         app.applicationInfo.processName = app.packageName
         @Suppress("DEPRECATION")
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
@@ -158,7 +179,7 @@ class Phone {
         @Suppress("UNCHECKED_CAST")
         mController = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch)
             .setup()
-        settle()
+        step()
         return this
     }
 
@@ -182,12 +203,27 @@ class Phone {
 
     // The person
 
+    /**
+     * Taps [target]: the nearest clickable view from it outwards, or the first link in its text.
+     */
     fun tap(target: String) {
         val view = if (target == "nav") navigationButton() else find(target)
-        val clickable = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+        // A touch outside a shown popup closes it first.
+        popup()?.takeIf { view.rootView !== it.contentView?.rootView }?.dismiss()
+        val clickable = generateSequence(view) { it.parent as? View }
+            .firstOrNull { it.isClickable || it.parent is AdapterView<*> } ?: view
         check(clickable.isEnabled) { "$target is disabled" }
-        clickable.performClick()
-        settle()
+        val text = (view as? TextView)?.text as? Spanned
+        val link = text?.getSpans(0, text.length, ClickableSpan::class.java)?.firstOrNull()
+        val list = clickable.parent as? AdapterView<*>
+        when {
+            link != null -> link.onClick(view)
+            list != null && !clickable.isClickable -> list.getPositionForView(clickable).let {
+                list.performItemClick(clickable, it, list.getItemIdAtPosition(it))
+            }
+            else -> clickable.performClick()
+        }
+        step()
     }
 
     fun type(target: String, text: String) {
@@ -196,7 +232,7 @@ class Phone {
         view.requestFocus()
         view.setText(text)
         view.setSelection(view.text.length)
-        settle()
+        step()
     }
 
     /**
@@ -215,7 +251,7 @@ class Phone {
                 check(item.isEnabled) { "$target is disabled" }
                 val actionView = item.actionView
                 if (actionView != null) actionView.performClick() else (menu as MenuBuilder).performItemAction(item, 0)
-                settle()
+                step()
                 return
             }
         }
@@ -225,8 +261,9 @@ class Phone {
     fun select(target: String, position: Int) {
         val view = find(target) as? AdapterView<*> ?: error("$target is no list to select in")
         check(view.isEnabled) { "$target is disabled" }
+        require(position in 0 until view.count) { "$target has ${view.count} items" }
         view.setSelection(position)
-        settle()
+        step()
     }
 
     /**
@@ -239,23 +276,26 @@ class Phone {
             .get(view) as SwipeRefreshLayout.OnRefreshListener?
         view.isRefreshing = true
         listener?.onRefresh()
-        settle()
+        step()
     }
 
     /**
-     * Back leaves an open system app (its request gets RESULT_CANCELED), else goes to the topmost
-     * dialog, else to the activity.
+     * Back leaves an open system app (its request gets RESULT_CANCELED), else closes a popup, else
+     * goes to the topmost dialog, else to the activity.
      */
+    @Suppress("DEPRECATION")
     fun back() {
         drainStarted()
         val request = mForResult.lastOrNull()
+        val popup = popup()
         val dialog = dialogs().lastOrNull()
         when {
             request != null -> answer(request, Activity.RESULT_CANCELED, null)
-            dialog != null -> @Suppress("DEPRECATION") dialog.onBackPressed()
-            else -> @Suppress("DEPRECATION") (activity ?: error("the app is closed")).onBackPressed()
+            popup != null -> popup.dismiss()
+            dialog != null -> dialog.onBackPressed()
+            else -> (activity ?: error("the app is closed")).onBackPressed()
         }
-        settle()
+        step()
     }
 
     /**
@@ -263,15 +303,18 @@ class Phone {
      * as their time comes, and the device keeps reporting its location.
      */
     fun waitSeconds(seconds: Double) {
+        val looper = shadowOf(Looper.getMainLooper())
         var left = (seconds * 1000).toLong()
-        var passed = 0L
         while (left > 0) {
-            val step = minOf(left, if (passed < 10_000) 100L else 1000L)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            val step = minOf(left, 100L)
+            val next = looper.nextScheduledTaskTime
+            val mainDue = next != Duration.ZERO && next.toMillis() <= SystemClock.uptimeMillis() + step
+            looper.idleFor(Duration.ofMillis(step))
             left -= step
-            passed += step
+            frame()
             if (SystemClock.elapsedRealtime() - mLastFix >= 1000) reportLocation()
-            if (mClock.runDue()) settle()
+            // The clock goes on only once what came due has run (network replies included).
+            if (mClock.runDue() or mainDue or (mBusy.get() > 0)) settle()
         }
         settle()
     }
@@ -294,7 +337,7 @@ class Phone {
             app.contentResolver.openOutputStream(output)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
         }
         answer(request, Activity.RESULT_OK, null)
-        settle()
+        step()
     }
 
     /**
@@ -306,7 +349,7 @@ class Phone {
         require(file.isFile) { "no file $file" }
         val data = Intent().setData(mMedia!!.add(file)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         answer(request, Activity.RESULT_OK, data)
-        settle()
+        step()
     }
 
     /**
@@ -322,7 +365,7 @@ class Phone {
             (Class.forName(receiver.activityInfo.name).getDeclaredConstructor().newInstance() as BroadcastReceiver)
                 .onReceive(app, intent)
         }
-        settle()
+        step()
     }
 
     /**
@@ -345,7 +388,7 @@ class Phone {
             accuracy = 5f
         }
         reportLocation()
-        settle()
+        step()
     }
 
     /**
@@ -379,6 +422,9 @@ class Phone {
             for (dialog in dialogs()) {
                 text.append("== dialog").append(fragmentNames(current, true, dialog)).append('\n')
                 text.append(Views(listOf(dialog.window!!.decorView)).text())
+            }
+            popup()?.contentView?.rootView?.let {
+                text.append("== popup\n").append(Views(listOf(it)).text())
             }
         }
         if (ShadowToast.shownToastCount() > mToastsSeen) {
@@ -440,6 +486,8 @@ class Phone {
      * Runs one command line; returns the help text for "help", else nothing.
      */
     fun command(line: String): String {
+        // What finished on other threads while the person typed shows first.
+        settle()
         val name = line.substringBefore(' ')
         val rest = line.substringAfter(' ', "").trim()
         val words = rest.split(Regex("\\s+")).filter { it.isNotEmpty() }
@@ -470,10 +518,11 @@ class Phone {
     // Inside
 
     /**
-     * The activity's window, then each shown dialog's, bottom to top.
+     * The activity's window, then each shown dialog's and a shown popup (menu), bottom to top.
      */
     private fun windows(): List<View> =
-        listOfNotNull(activity?.window?.decorView) + dialogs().mapNotNull { it.window?.decorView }
+        listOfNotNull(activity?.window?.decorView) + dialogs().mapNotNull { it.window?.decorView } +
+            listOfNotNull(popup()?.contentView?.rootView)
 
     private fun toolbars(): List<Toolbar> =
         windows().flatMap { Views(listOf(it)).items }.map { it.view }.filterIsInstance<Toolbar>()
@@ -492,6 +541,20 @@ class Phone {
             .first { it is android.widget.ImageButton && it.contentDescription == toolbar.navigationContentDescription }
     }
 
+    /**
+     * The display's part of each frame that Robolectric leaves out: views with a running scroll
+     * (pagers, drawers) move it on when they are drawn, through computeScroll.
+     */
+    private fun frame() {
+        fun scroll(view: View) {
+            view.computeScroll()
+            if (view is ViewGroup) for (i in 0 until view.childCount) scroll(view.getChildAt(i))
+        }
+        windows().forEach(::scroll)
+    }
+
+    private fun popup(): PopupWindow? = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }
+
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
     private fun fragmentNames(activity: Activity, ofDialogs: Boolean, dialog: Dialog? = null): String {
@@ -506,12 +569,15 @@ class Phone {
 
     private fun drainStarted() {
         val current = activity
+        val requests = mutableListOf<ShadowActivity.IntentForResult>()
         if (current != null) {
-            while (true) mForResult += shadowOf(current).nextStartedActivityForResult ?: break
+            while (true) requests += shadowOf(current).nextStartedActivityForResult ?: break
         }
+        // Android's own permission dialog is answered with the request that brought it up.
+        mForResult += requests.filter { it.requestCode >= 0 && it.intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: break
-            if (mForResult.none { it.intent === intent || it.intent.filterEquals(intent) }) mStarted += intent
+            if (requests.none { it.requestCode >= 0 && it.intent === intent }) mStarted += intent
         }
     }
 
@@ -537,14 +603,17 @@ class Phone {
         mStarted.remove(request)
         val permissions = request.getStringArrayExtra("permissions").orEmpty()
         if (granted) shadowOf(app).grantPermissions(*permissions) else shadowOf(app).denyPermissions(*permissions)
+        // Android's own permission dialog is not among the apps that the activity check knows.
+        shadowOf(app).checkActivities(false)
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(PERMISSION_ACTIVITY) as Class<Activity>, request).create()
+        shadowOf(app).checkActivities(true)
         val asked = shadowOf(controller.get()).lastRequestedPermission ?: error("the request asked nothing")
         if (!granted) permissions.forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
         val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(permissions.size) { result })
         runCatching { controller.destroy() }
-        settle()
+        step()
     }
 
     /**
@@ -565,7 +634,7 @@ class Phone {
         }
         controller.destroy()
         failure?.let { throw it }
-        settle()
+        step()
     }
 
     private fun reportLocation() {
@@ -602,19 +671,40 @@ class Phone {
         else runCatching { WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(*states)).get() }.getOrDefault(emptyList())
 
     /**
-     * Runs the main looper until the app is quiet: nothing due on it and no RxJava task running, for
-     * a few rounds of real time in which other threads move on.
+     * Runs the main looper until the app is quiet for a few rounds of real time: nothing due on the
+     * main looper, no RxJava task running, and no other thread running Java code or using the
+     * processor (libraries' own executors, Firebase's say, are not counted otherwise).
      */
     private fun settle() {
         val looper = shadowOf(Looper.getMainLooper())
+        var cpu = otherThreads().first
         var quiet = 0
-        repeat(500) {
+        repeat(2000) {
             val busy = mBusy.get() > 0 || !looper.isIdle
             looper.idle()
-            if (busy) quiet = 0 else if (++quiet >= QUIET_ROUNDS) return
             Thread.sleep(ROUND_MILLIS)
+            val (now, running) = otherThreads()
+            val working = running || now - cpu > BUSY_CPU_NANOS
+            cpu = now
+            if (busy || working) quiet = 0 else if (++quiet >= QUIET_ROUNDS) return
         }
     }
+
+    /**
+     * The processor time of the other threads, and whether one of them runs Java code now (an idle
+     * one waits, or sits in a native poll).
+     */
+    private fun otherThreads(): Pair<Long, Boolean> {
+        val threads = ManagementFactory.getThreadMXBean()
+        val self = Thread.currentThread().id
+        val others = threads.allThreadIds.filter { it != self }.toLongArray()
+        val running = threads.getThreadInfo(others, 1).any {
+            it != null && it.threadState == Thread.State.RUNNABLE && it.stackTrace.firstOrNull()?.isNativeMethod == false
+        }
+        return others.sumOf { maxOf(0L, threads.getThreadCpuTime(it)) } to running
+    }
+
+    private fun step() = if (stepSeconds > 0) waitSeconds(stepSeconds) else settle()
 
     private fun setStatic(owner: Class<*>, field: String) {
         owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)

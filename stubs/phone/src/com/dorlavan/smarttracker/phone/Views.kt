@@ -3,11 +3,13 @@
 
 package com.dorlavan.smarttracker.phone
 
+import android.graphics.drawable.Drawable
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 
@@ -19,6 +21,8 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.material.textfield.TextInputLayout
+
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The shown views of some windows, in drawing order. A view counts when it is visible, lies within
@@ -42,7 +46,9 @@ internal class Views(roots: List<View>) {
         fun visit(view: View, depth: Int) {
             if (view.visibility != View.VISIBLE || !withinParent(view)) return
             val counts = idName(view) != null || (view is TextView && view.text.isNotEmpty()) || view.isClickable
-            if (counts) found += Item(idName(view) ?: "", view, depth)
+            // A clickable view with neither id nor text goes by its kind, numbered like ids.
+            val label = idName(view) ?: if (view.isClickable && texts(view).all { it.isEmpty() }) kind(view) else ""
+            if (counts) found += Item(label, view, depth)
             if (view is ViewGroup) {
                 for (i in 0 until view.childCount) visit(view.getChildAt(i), if (counts) depth + 1 else depth)
             }
@@ -56,12 +62,15 @@ internal class Views(roots: List<View>) {
     }
 
     /**
-     * The view labelled [target] (a bare repeated name means its first), else the first whose text,
-     * hint or content description is [target].
+     * The view labelled [target] ("name" or "name#n", the n-th of that name), else the first whose
+     * text, hint or content description is [target].
      */
-    fun find(target: String): View? =
-        items.firstOrNull { it.label == target || it.label == "$target#1" }?.view
+    fun find(target: String): View? {
+        val name = target.substringBefore('#')
+        val index = target.substringAfter('#', "1").toIntOrNull() ?: 1
+        return items.filter { it.label == name || it.label.startsWith("$name#") }.getOrNull(index - 1)?.view
             ?: items.firstOrNull { texts(it.view).contains(target) }?.view
+    }
 
     fun text(): String = items.joinToString("") { "  ".repeat(it.depth + 1) + describe(it) + "\n" }
 
@@ -69,7 +78,7 @@ internal class Views(roots: List<View>) {
         val view = item.view
         val parts = mutableListOf<String>()
         if (item.label.isNotEmpty()) parts += item.label
-        parts += view.javaClass.simpleName
+        if (item.label.substringBefore('#') != kind(view)) parts += kind(view)
         when (view) {
             is EditText -> {
                 parts += "text=" + quote(view.text)
@@ -94,6 +103,7 @@ internal class Views(roots: List<View>) {
             is ViewPager -> parts += "page=${view.currentItem} of ${view.adapter?.count ?: 0}"
             is RecyclerView -> parts += "items=${view.adapter?.itemCount ?: 0}"
             is MapView -> parts += map(view)
+            is ImageView -> view.drawable?.let { parts += "image=" + image(it) }
         }
         if (view is TextView && !view.error.isNullOrEmpty()) parts += "error=" + quote(view.error)
         if (!view.isEnabled) parts += "[disabled]"
@@ -116,10 +126,22 @@ internal class Views(roots: List<View>) {
     private fun map(view: MapView): String {
         val map = MapView::class.java.declaredFields.first { it.type == GoogleMap::class.java }
             .apply { isAccessible = true }.get(view) as GoogleMap
-        return "\n" + (map.markers.map { "marker $it" } + map.polylines.map { "polyline $it" } +
+        val lines = map.polylines.map {
+            "polyline of ${it.points.size} points from ${it.points.firstOrNull()} to ${it.points.lastOrNull()}, " +
+                "color #${Integer.toHexString(it.color)}"
+        }
+        return "\n" + (map.markers.map { "marker $it" } + lines +
             listOfNotNull(map.cameraMoves.lastOrNull()?.let { "camera $it" }))
             .joinToString("") { "  ".repeat(3) + "map: " + it + "\n" }.trimEnd()
     }
+
+    /**
+     * A drawable's resource name, else its kind (a bitmap set by the app, say).
+     */
+    private fun image(drawable: Drawable): String =
+        shadowOf(drawable).createdFromResId.takeIf { it > 0 }
+            ?.let { runCatching { mResources?.getResourceEntryName(it) }.getOrNull() }
+            ?: drawable.javaClass.simpleName
 
     private fun idName(view: View): String? = idName(view.id)
 
@@ -129,6 +151,9 @@ internal class Views(roots: List<View>) {
     }
 
     companion object {
+        fun kind(view: View): String = generateSequence<Class<*>>(view.javaClass) { it.superclass }
+            .first { it.simpleName.isNotEmpty() }.simpleName
+
         fun quote(text: CharSequence?): String = "\"" + (text ?: "").toString().replace("\n", "\\n") + "\""
 
         fun texts(view: View): List<String> = listOfNotNull(

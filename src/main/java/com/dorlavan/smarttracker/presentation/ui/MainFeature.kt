@@ -103,8 +103,8 @@ class MainFeature @Inject constructor(profileInteractor: ProfileInteractor,
         private val mInterruptSignal = PublishSubject.create<Unit>()
 
         /**
-         * Destroy stops orders before notifications. Both run on the executor thread, and results
-         * come back on the post-execution thread.
+         * Destroy stops orders before notifications at once, on the calling thread: the feature is
+         * disposed right after it, which would cancel work still waiting for the executor thread.
          */
         override fun invoke(state: State, wish: Wish): Observable<Effect> {
             Logger.debug("state", state.toString(), "wish", wish.toString())
@@ -154,7 +154,7 @@ class MainFeature @Inject constructor(profileInteractor: ProfileInteractor,
                 is Wish.SetNotifications -> Observable.just(Effect.SettingNotifications(wish.notifications))
                 is Wish.FragmentChanged -> Observable.just(Effect.FragmentChanging(wish.fragmentPreferences))
                 is Wish.OpenMenu -> Observable.just(Effect.OpeningMenu)
-                is Wish.Destroy -> mOrdersInteractor.stop().flatMap { mNotificationsInteractor.stop() }.map { Effect.Nothing as Effect }.subscribeOn(mSchedulersProvider.executorThread()).observeOn(mSchedulersProvider.postExecutionThread())
+                is Wish.Destroy -> mOrdersInteractor.stop().flatMap { mNotificationsInteractor.stop() }.map { Effect.Nothing as Effect }.observeOn(mSchedulersProvider.postExecutionThread())
             }
         }
     }

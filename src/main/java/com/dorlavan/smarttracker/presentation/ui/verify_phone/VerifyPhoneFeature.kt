@@ -206,23 +206,9 @@ class VerifyPhoneFeature @Inject constructor(
                                 // straight through.
                                 interruptSignal.onNext(Unit)
 
-                                // Resumes from the state captured when this wish arrived. Example:
-                                // the timer stopped with 60 s left and the code is resent 20 s
-                                // later, so 20 + 90 - 60 = 50. The interval then emits 50..90 (41
-                                // ticks), and the remaining time runs 40..0. At 90 or more, a
-                                // single tick of 90 sets the remaining time to 0 at once.
-                                val initialDelay = if (state.codeSendRepeatTimerStopTime != 0L)
-                                    (System.currentTimeMillis() - state.codeSendRepeatTimerStopTime) / 1000 + REPEAT_TIMER -
-                                            state.codeSendRepeatTimer
-                                else 0
-                                (if (initialDelay >= REPEAT_TIMER) Observable.just(REPEAT_TIMER) else
-                                    Observable.intervalRange(
-                                        initialDelay,
-                                        REPEAT_TIMER - initialDelay + 1,
-                                        0,
-                                        1,
-                                        TimeUnit.SECONDS
-                                    ))
+                                // A new code gets the full countdown, as CodeSending resets the
+                                // timer fields (the state this wish came with may hold a stop time).
+                                Observable.intervalRange(0, REPEAT_TIMER + 1, 0, 1, TimeUnit.SECONDS)
                                     .map { Effect.RepeatTimerTicking(it) as Effect }
                                     .takeUntil(interruptSignal)
                                     .startWith(item)

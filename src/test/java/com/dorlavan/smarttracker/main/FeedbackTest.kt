@@ -1,0 +1,22 @@
+package com.dorlavan.smarttracker.main
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Job 12: the error screen sends the driver's report to the server's feedback. */
+class FeedbackTest : SignedInCase() {
+    @Test
+    fun reportReachesServer() {
+        drawer("tvMainError")
+        waitFor("ErrorFragment")
+        phone.type("etError", "Фото не отправляется")
+        phone.menu("miErrorSend")
+        waitFor("toast: \"Report sent\"")
+        waitFor("OrdersFragment")
+        synchronized(server.state()) {
+            val feedback = server.state().feedback.single()
+            assertEquals(1, feedback.account_id)
+            assertEquals("Фото не отправляется", feedback.message)
+        }
+    }
+}
