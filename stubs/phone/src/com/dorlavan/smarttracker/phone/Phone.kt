@@ -34,6 +34,7 @@ import android.widget.TextView
 
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -185,8 +186,8 @@ class Phone {
 
     /**
      * Clears what outlives a test in the sandbox: the activity, WorkManager's and androidx.startup's
-     * instances, Firebase's apps, Toothpick's scopes, the permission library's instance and the
-     * RxJava hooks.
+     * instances, Firebase's apps, Toothpick's scopes, the permission library's instance, FileProvider's
+     * cached roots (the test's folders) and the RxJava hooks.
      */
     fun reset() {
         mController?.let { runCatching { it.pause().stop().destroy() } }
@@ -197,6 +198,7 @@ class Phone {
         FirebaseApp.clearInstancesForTest()
         Toothpick.reset()
         runCatching { setStatic(Class.forName("com.vanniktech.rxpermission.RealRxPermission"), "instance") }
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         RxJavaPlugins.reset()
         mClock.clear()
     }
@@ -531,7 +533,7 @@ class Phone {
      * The view that [target] names in the topmost window that has one.
      */
     private fun find(target: String): View =
-        windows().asReversed().firstNotNullOfOrNull { Views(listOf(it)).find(target) }
+        if (target.isBlank()) error("name a view") else windows().asReversed().firstNotNullOfOrNull { Views(listOf(it)).find(target) }
             ?: error("no view $target on the screen")
 
     private fun navigationButton(): View {

@@ -34,10 +34,7 @@ internal class Views(roots: List<View>) {
     class Item(val label: String, val view: View, val depth: Int)
 
     private val mResources = roots.firstOrNull()?.resources
-    /** The app's own ids (its R.id), leaving out the libraries' ids that aapt put in its package. */
-    private val mAppIds: Set<Int> = roots.firstOrNull()?.context?.packageName
-        ?.let { runCatching { Class.forName("$it.R\$id").fields.map { field -> field.getInt(null) }.toSet() }.getOrNull() }
-        .orEmpty()
+    private val mAppIds: Set<Int> = roots.firstOrNull()?.context?.packageName?.let(::appIds).orEmpty()
 
     val items: List<Item>
 
@@ -102,14 +99,13 @@ internal class Views(roots: List<View>) {
             is SwipeRefreshLayout -> if (view.isRefreshing) parts += "[refreshing]"
             is ViewPager -> parts += "page=${view.currentItem} of ${view.adapter?.count ?: 0}"
             is RecyclerView -> parts += "items=${view.adapter?.itemCount ?: 0}"
-            is MapView -> parts += map(view)
             is ImageView -> view.drawable?.let { parts += "image=" + image(it) }
         }
         if (view is TextView && !view.error.isNullOrEmpty()) parts += "error=" + quote(view.error)
         if (!view.isEnabled) parts += "[disabled]"
         if (view is Checkable) parts += if (view.isChecked) "[checked]" else "[unchecked]"
         if (view.isSelected) parts += "[selected]"
-        return parts.joinToString(" ")
+        return parts.joinToString(" ") + if (view is MapView) map(view, item.depth + 2) else ""
     }
 
     private fun menu(menu: Menu): String = (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }
@@ -123,16 +119,20 @@ internal class Views(roots: List<View>) {
             ).joinToString(" ")
         }
 
-    private fun map(view: MapView): String {
+    /**
+     * What the map stand-in has drawn, a line each under the view: markers, polylines, the camera's
+     * last move.
+     */
+    private fun map(view: MapView, depth: Int): String {
         val map = MapView::class.java.declaredFields.first { it.type == GoogleMap::class.java }
             .apply { isAccessible = true }.get(view) as GoogleMap
-        val lines = map.polylines.map {
+        val polylines = map.polylines.map {
             "polyline of ${it.points.size} points from ${it.points.firstOrNull()} to ${it.points.lastOrNull()}, " +
                 "color #${Integer.toHexString(it.color)}"
         }
-        return "\n" + (map.markers.map { "marker $it" } + lines +
+        return (map.markers.map { "marker $it" } + polylines +
             listOfNotNull(map.cameraMoves.lastOrNull()?.let { "camera $it" }))
-            .joinToString("") { "  ".repeat(3) + "map: " + it + "\n" }.trimEnd()
+            .joinToString("") { "\n" + "  ".repeat(depth) + "map: " + it }
     }
 
     /**
@@ -151,6 +151,15 @@ internal class Views(roots: List<View>) {
     }
 
     companion object {
+        private val sAppIds = mutableMapOf<String, Set<Int>>()
+
+        /**
+         * The app's own ids (its R.id), leaving out the libraries' ids that aapt put in its package.
+         */
+        private fun appIds(packageName: String): Set<Int> = sAppIds.getOrPut(packageName) {
+            runCatching { Class.forName("$packageName.R\$id").fields.map { it.getInt(null) }.toSet() }.getOrDefault(emptySet())
+        }
+
         fun kind(view: View): String = generateSequence<Class<*>>(view.javaClass) { it.superclass }
             .first { it.simpleName.isNotEmpty() }.simpleName
 
