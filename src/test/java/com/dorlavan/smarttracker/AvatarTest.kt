@@ -10,6 +10,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
+/** Base64 of a 64x64 red PNG: a gallery picture and a seeded avatar. */
+private const val RED_PNG = "iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAeElEQVR4nO3PQQkAMAzAwAqrfyZrIvY4BoEIuMzZ/brhgga0" +
+    "oAEtaEALGtCCBrSgAS1oQAsa0IIGtKABLWhACxrQgga0oAEtaEALGtCCBrSgAS1oQAsa0IIGtKABLWhACxrQgga0oAEtaEALGtCCBrSgAS1oQAseuzfrAS2gdd8fAAAAAElFTkSuQmCC"
+
 /** Job 24: change the avatar from the gallery through the crop screen, and remove it. */
 class AvatarTest : PhoneCase() {
     /** The crop screen saves again after a failed save (its saving dialog closed once). */
@@ -17,7 +21,7 @@ class AvatarTest : PhoneCase() {
     fun galleryPhotoIsCroppedAndSavedAfterAFailedSave() {
         val picture = File.createTempFile("red", ".png").apply { writeBytes(Base64.decode(RED_PNG, Base64.DEFAULT)) }
         signIn()
-        openFromDrawer("tvMainProfile")
+        drawer("tvMainProfile")
         phone.tap("civProfileAvatar")
         phone.tap("tvChangeAvatarGallery")
         phone.gallery(picture)
@@ -38,7 +42,7 @@ class AvatarTest : PhoneCase() {
     fun removeDialogWorksAfterItWasClosedOnce() {
         synchronized(server.state()) { server.state().account(1).avatar = RED_PNG }
         signIn()
-        openFromDrawer("tvMainProfile")
+        drawer("tvMainProfile")
         waitFor("image=BitmapDrawable")
         phone.tap("civProfileAvatar")
         phone.tap("tvChangeAvatarRemove")

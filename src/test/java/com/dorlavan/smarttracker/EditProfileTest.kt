@@ -8,7 +8,7 @@ import org.junit.Test
 class EditProfileTest : PhoneCase() {
     private fun openEditProfile() {
         signIn()
-        openFromDrawer("tvMainProfile")
+        drawer("tvMainProfile")
         waitFor("(ProfileFragment)")
         phone.menu("miProfileEdit")
         waitFor("etEditProfileName TextInputEditText text=\"Иван\"")
@@ -39,7 +39,7 @@ class EditProfileTest : PhoneCase() {
         phone.menu("miEditProfileSave")
         waitFor("tvEditProfilePhoneError AppCompatTextView \"Phone number not verified\"")
         phone.tap("ivEditProfilePhone")
-        tapPopupItem("Verify")
+        phone.tap("Verify")
         waitFor("VerifyPhoneDialog")
         phone.type("etVerifyPhone", server.lastSmsCode())
         phone.tap("btnVerifyPhoneOk")

@@ -35,7 +35,7 @@ class InfoTutorialAgreementTest : PhoneCase() {
 
     @Test
     fun agreementOpensFromRegistrationAndCloses() {
-        toSignIn()
+        toSignInScreen()
         phone.tap("tvAuthorizationRegistration")
         waitFor("RegistrationFragment")
         phone.tap("tvRegistrationAgreement")

@@ -31,10 +31,10 @@ class LocationWorkTest : PhoneCase() {
         signIn()
         assertTrue(phone.screen().contains("work: GetCoordinateWork ENQUEUED"))
         phone.runDueWork()
-        waitForServer { state ->
-            state.coordinates.any { it.account_id == 1 && it.lat == 55.75 && it.lng == 37.61 && !it.nearest_city.isNullOrEmpty() }
+        waitForServer {
+            coordinates.any { it.account_id == 1 && it.lat == 55.75 && it.lng == 37.61 && !it.nearest_city.isNullOrEmpty() }
         }
-        openFromDrawer("tvMainLogout")
+        drawer("tvMainLogout")
         phone.tap("btnLogoutExit")
         val screen = waitFor("AuthorizationFragment")
         assertFalse(screen, "work: GetCoordinateWork" in screen)

@@ -13,7 +13,7 @@ class PasswordAboutTest : PhoneCase() {
     @Test
     fun wrongCurrentPasswordIsShownThenTheRightOneChangesIt() {
         signIn()
-        openFromDrawer("tvMainProfile")
+        drawer("tvMainProfile")
         waitFor("(ProfileFragment)")
         phone.menu("miProfileEdit")
         phone.tap("btnEditProfileChangePassword")
@@ -33,7 +33,7 @@ class PasswordAboutTest : PhoneCase() {
     @Test
     fun aboutShowsItsPageAndTheNotificationsBadge() {
         signIn()
-        openFromDrawer("tvMainAbout")
+        drawer("tvMainAbout")
         val screen = waitFor("AboutFragment")
         assertTrue(screen, "tlbAbout Toolbar title=\"About\"" in screen)
         assertTrue(screen, "tvAllMenuNotifications AppCompatTextView \"2\"" in screen)

@@ -8,7 +8,7 @@ class ProfileTest : PhoneCase() {
     @Test
     fun profileShowsTheDriver() {
         signIn()
-        openFromDrawer("tvMainProfile")
+        drawer("tvMainProfile")
         val screen = waitFor("(ProfileFragment)")
         assertTrue(screen, "tvProfileName AppCompatTextView \"Петров Иван Сергеевич\"" in screen)
         assertTrue(screen, "tvProfilePassport AppCompatTextView \"4510123456\"" in screen)

@@ -9,7 +9,7 @@ class PushTest : PhoneCase() {
     fun newTokenReachesTheServerWhileSignedIn() {
         signIn()
         phone.newToken("token-2")
-        waitForServer { it.account(1).push_token == "token-2" }
+        waitForServer { account(1).push_token == "token-2" }
     }
 
     /** An order-update push brings the order's new status into the lists. */

@@ -4,11 +4,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Job 5: registration with phone codes, a sent and verified code, and a password. */
-class RegistrationTest : PhoneCodeCase() {
+class RegistrationTest : PhoneCase() {
     @Test
     fun registrationCreatesAccount() {
-        toAuthorization()
-        tapLink(R.id.tvAuthorizationRegistration)
+        toSignInScreen()
+        phone.tap("tvAuthorizationRegistration")
         waitFor("spnRegistrationPhone AppCompatSpinner position=0 of 11")
         phone.type("etRegistrationPassport", "4599000111")
         phone.select("spnRegistrationPhone", 4)

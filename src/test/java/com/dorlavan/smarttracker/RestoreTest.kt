@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Job 7: restore the password with a phone code. */
-class RestoreTest : PhoneCodeCase() {
+class RestoreTest : PhoneCase() {
     @Test
     fun restoreSetsNewPassword() {
         askRestoreCode()
@@ -18,4 +18,15 @@ class RestoreTest : PhoneCodeCase() {
             assertEquals("secret7", server.state().accountByLogin("4510123456").password)
         }
     }
+}
+
+/** The restore screen of the seeded driver 4510123456 with its phone, the code asked. */
+fun PhoneCase.askRestoreCode() {
+    toSignInScreen()
+    phone.tap("tvAuthorizationRestore")
+    waitFor("spnRestorePhone AppCompatSpinner position=0")
+    phone.type("etRestorePassport", "4510123456")
+    phone.type("etRestorePhone", "9161234567")
+    phone.tap("btnRestoreGetCode")
+    waitFor("VerifyPhoneDialog")
 }

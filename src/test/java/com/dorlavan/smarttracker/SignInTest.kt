@@ -12,7 +12,7 @@ import org.junit.Test
  */
 class SignInTest : PhoneCase() {
     private fun openSignIn(password: String) {
-        toSignIn()
+        toSignInScreen()
         phone.type("etAuthorizationPassport", "4510123456")
         phone.type("etAuthorizationPassword", password)
         phone.tap("btnAuthorization")
@@ -62,16 +62,4 @@ class SignInTest : PhoneCase() {
         assertTrue(screen, "toast: \"Could not sign in: connection failed (ConnectException)\"" in screen)
         assertFalse(screen, "[disabled]" in screen)
     }
-}
-
-/**
- * From the start to the sign-in screen as a driver who has seen the info pages and chooses
- * "Not now" on the location dialog.
- */
-fun PhoneCase.toSignIn() {
-    stored("PROFILE").edit().putBoolean("IS_INFO_FINISHED", true).commit()
-    allowNotifications()
-    waitFor("btnSplashPermissionCancel")
-    phone.tap("btnSplashPermissionCancel")
-    waitFor("AuthorizationFragment")
 }

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Job 6: the verify-phone dialog; job 30: the SMS code receiver feeding it. */
-class VerifyPhoneTest : PhoneCodeCase() {
+class VerifyPhoneTest : PhoneCase() {
     private fun smsCount() = synchronized(server.state()) { server.state().sms.size }
 
     @Test

@@ -1,22 +1,21 @@
 package com.dorlavan.smarttracker.main
 
-import android.content.pm.Signature
+import android.content.pm.PackageManager
 import android.util.Base64
+
+import com.dorlavan.smarttracker.PhoneCase
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 import java.security.MessageDigest
 
 /** Jobs 10 (drawer) and 11 (logout). */
-class DrawerLogoutTest : SignedInCase() {
+class DrawerLogoutTest : PhoneCase() {
     @Test
     fun drawerShowsDriverAndOpensSections() {
-        // The installed app is signed, as on a device; the debug item shows its SMS hash.
-        val signature = Signature("3082010a0282010100c3")
-        shadowOf(phone.app.packageManager).getInternalMutablePackageInfo(phone.app.packageName).signatures = arrayOf(signature)
+        signIn()
         drawer("tvMainHistory")
         waitFor("HistoryFragment")
         val screen = drawer()
@@ -24,6 +23,9 @@ class DrawerLogoutTest : SignedInCase() {
         assertTrue(screen, "tvMainName AppCompatTextView \"Петров Иван Сергеевич\"" in screen)
         assertTrue(screen, "tvMainHistory AppCompatTextView \"History\" [disabled] [selected]" in screen)
         phone.tap("tvMainDebug")
+        // The debug item shows the SMS hash of the installed package's signature.
+        @Suppress("DEPRECATION")
+        val signature = phone.app.packageManager.getPackageInfo(phone.app.packageName, PackageManager.GET_SIGNATURES).signatures!!.single()
         val digest = MessageDigest.getInstance("SHA-256")
             .digest("${phone.app.packageName} ${signature.toCharsString()}".toByteArray())
         val hash = Base64.encodeToString(digest, Base64.NO_WRAP).substring(0, 11)
@@ -36,6 +38,7 @@ class DrawerLogoutTest : SignedInCase() {
 
     @Test
     fun logoutEndsSessionOnServer() {
+        signIn()
         drawer("tvMainLogout")
         waitFor("Log out of your account?")
         phone.tap("btnLogoutExit")

@@ -1,12 +1,15 @@
 package com.dorlavan.smarttracker.main
 
+import com.dorlavan.smarttracker.PhoneCase
+
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Job 12: the error screen sends the driver's report to the server's feedback. */
-class FeedbackTest : SignedInCase() {
+class FeedbackTest : PhoneCase() {
     @Test
     fun reportReachesServer() {
+        signIn()
         drawer("tvMainError")
         waitFor("ErrorFragment")
         phone.type("etError", "Фото не отправляется")

@@ -1,13 +1,16 @@
 package com.dorlavan.smarttracker.main
 
+import com.dorlavan.smarttracker.PhoneCase
+
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Job 22: the bell lists notifications; a tap marks one read on the server and opens its order. */
-class NotificationsTest : SignedInCase() {
+class NotificationsTest : PhoneCase() {
     @Test
     fun tapReadsNotificationAndOpensOrder() {
+        signIn()
         phone.tap("miOrdersNotifications")
         var screen = waitFor("NotificationsFragment")
         assertTrue(screen, "rvNotifications RecyclerView items=3" in screen && "Заказ ЗК-0103 завершён" in screen)

@@ -1,17 +1,19 @@
 package com.dorlavan.smarttracker.main
 
+import com.dorlavan.smarttracker.PhoneCase
+
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** Jobs 13 (orders list: tabs, refresh, bell) and 21 (history). */
-class OrdersListTest : SignedInCase() {
+class OrdersListTest : PhoneCase() {
     @Test
     fun tabsCountOrdersAndRefreshFollowsServer() {
+        signIn()
         var screen = phone.screen()
         assertTrue(screen, "\"New (1)\"" in screen && "\"In progress (2)\"" in screen)
         assertTrue(screen, "tvAllMenuNotifications AppCompatTextView \"2\"" in screen)
         phone.tap("In progress (2)")
-        draw()
         screen = waitFor("№ЗК-0104")
         assertTrue(screen, "№ЗК-0102" in screen)
         synchronized(server.state()) { server.state().order(101).status = 2 }
@@ -24,6 +26,7 @@ class OrdersListTest : SignedInCase() {
 
     @Test
     fun historyListsCompletedOrdersAndRefreshes() {
+        signIn()
         drawer("tvMainHistory")
         var screen = waitFor("№ЗК-0103")
         assertTrue(screen, "Completed" in screen && "№ЗК-0101" !in screen)

@@ -3,19 +3,24 @@ package com.dorlavan.smarttracker.order
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 16 (add a route photo), 17 (change it) and 18 (remove it). */
+/**
+ * Jobs 16 (add a route photo), 17 (change it) and 18 (remove it). The photo menu's second button adds
+ * to the second group, "Товарно-транспортная накладная".
+ */
 class RoutePhotoTest : OrderCase() {
     @Test
     fun photosAddedByCameraAndGalleryReachServer() {
         openPhotos()
-        addButton("Товарно-транспортная накладная")
+        phone.tap("AddFloatingActionButton")
+        phone.tap("FloatingActionButton#2")
         phone.tap("tvAddRoutePhotoCamera")
         waitFor("asks permission: android.permission.CAMERA")
         phone.allow()
         waitFor("open: camera")
         phone.camera(picture)
         assertTrue(waitFor("toast:").contains("toast: \"Photo sent\""))
-        addButton("Товарно-транспортная накладная")
+        phone.tap("AddFloatingActionButton")
+        phone.tap("FloatingActionButton#2")
         phone.tap("tvAddRoutePhotoGallery")
         waitFor("open: gallery")
         phone.gallery(picture)
@@ -46,7 +51,7 @@ class RoutePhotoTest : OrderCase() {
     fun removedPhotoLeavesServerAndList() {
         openPhotos()
         phone.tap("ivOrderRoutePhotoMore")
-        popupItem("Remove photo")
+        phone.tap("Remove photo")
         waitFor("Remove this photo?")
         phone.tap("btnRemoveRoutePhotoOk")
         waitFor("rvOrderRoutePhotoType RecyclerView items=3")

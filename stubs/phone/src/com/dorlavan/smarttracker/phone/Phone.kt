@@ -1,8 +1,8 @@
 // Stand-in for the phone (test code, not app code): the start harness under Robolectric. It does the
 // host's part that Android does at process start and Robolectric doesn't, shows the screen as text,
 // and plays the person and the phone's own parts: touches, system apps (camera, gallery, dialer),
-// permission answers, SMS, push, location and the clock. Tests drive the app through it; StartPhone
-// runs it from the terminal.
+// permission answers, SMS, push, location, the network and the clock. Tests drive the app through it;
+// StartPhone runs it from the terminal.
 
 package com.dorlavan.smarttracker.phone
 
@@ -17,8 +17,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.content.pm.Signature
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -68,6 +71,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
 import toothpick.Toothpick
@@ -109,6 +114,8 @@ class Phone {
         const val BASE_URL_PROPERTY = "smarttracker.baseUrl"
         const val GEOCODE_URL_PROPERTY = "smarttracker.geocodeUrl"
         private const val PERMISSION_ACTIVITY = "com.vanniktech.rxpermission.ShadowActivity"
+        /** The package's signing certificate: a placeholder, enough for the hash that the app computes. */
+        private const val SIGNATURE = "3082010a0282010100c3"
         private const val QUIET_ROUNDS = 6
         private const val ROUND_MILLIS = 5L
         /** Processor time of other threads in a round above which they count as working. */
@@ -145,10 +152,16 @@ class Phone {
             .putBoolean("auto_init", false).commit()
         for (scheme in arrayOf("http", "https")) {
             System.setProperty("$scheme.proxyHost", "127.0.0.1")
-            System.setProperty("$scheme.proxyPort", "9")
+            System.setProperty("$scheme.proxyPort", Internet.port.toString())
         }
+        Internet.up = true
+        // A device's Spinner tells its listener of a changed valid selection only, after layout;
+        // Robolectric's by default tells it of every setSelection, -1 on an empty list too.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         sHttpLog.level = java.util.logging.Level.OFF
         app.applicationInfo.processName = app.packageName
+        // The installed package is signed, as on a device (the SMS retriever's app hash comes from it).
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature(SIGNATURE))
         @Suppress("DEPRECATION")
         val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers
         providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
@@ -190,7 +203,7 @@ class Phone {
      * cached roots (the test's folders) and the RxJava hooks.
      */
     fun reset() {
-        mController?.let { runCatching { it.pause().stop().destroy() } }
+        mController?.takeUnless { it.get().isDestroyed }?.let { runCatching { it.pause().stop().destroy() } }
         mController = null
         setStatic(WorkManagerImpl::class.java, "sDefaultInstance")
         WorkManagerImpl.setDelegate(null)
@@ -394,6 +407,21 @@ class Phone {
     }
 
     /**
+     * The network goes down or comes back: the active network changes, the registered callbacks hear
+     * of it, and the internet check (see [Internet]) fails or passes.
+     */
+    fun network(connected: Boolean) {
+        Internet.up = connected
+        val manager = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val state = if (connected) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        val detailed = if (connected) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED
+        manager.setActiveNetworkInfo(ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_WIFI, 0, true, state))
+        val network = ShadowNetwork.newInstance(1)
+        manager.networkCallbacks.forEach { if (connected) it.onAvailable(network) else it.onLost(network) }
+        step()
+    }
+
+    /**
      * Runs the WorkManager work that is due now and waits until no work runs.
      */
     fun runDueWork() {
@@ -509,6 +537,7 @@ class Phone {
             "push" -> push(words.associate { it.substringBefore('=') to it.substringAfter('=', "") })
             "token" -> newToken(rest)
             "location" -> location(words[0].toDouble(), words[1].toDouble())
+            "network" -> network(when (rest) { "on" -> true; "off" -> false; else -> error("network on or off") })
             "work" -> runDueWork()
             "screen" -> settle()
             "help" -> return HELP
@@ -706,7 +735,14 @@ class Phone {
         return others.sumOf { maxOf(0L, threads.getThreadCpuTime(it)) } to running
     }
 
-    private fun step() = if (stepSeconds > 0) waitSeconds(stepSeconds) else settle()
+    private fun step() {
+        if (stepSeconds > 0) waitSeconds(stepSeconds) else settle()
+        // The system stops and destroys a finished activity.
+        if (mController?.get()?.let { it.isFinishing && !it.isDestroyed } == true) {
+            mController!!.pause().stop().destroy()
+            settle()
+        }
+    }
 
     private fun setStatic(owner: Class<*>, field: String) {
         owner.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
@@ -717,5 +753,6 @@ private val HELP = """
     |tap <id>[#n] | tap <text> | tap nav     type <id> <text>     menu <item id or title>
     |select <spinner id> <position>     refresh <swipe id>     back     wait <seconds>
     |allow | deny     camera <file>     gallery <file>     sms <text>
-    |push key=value ...     token <token>     location <lat> <lng>     work     screen     quit
+    |push key=value ...     token <token>     location <lat> <lng>     network on|off     work
+    |screen     quit
     |""".trimMargin()

@@ -1,6 +1,6 @@
 // The interactive start (test code, not app code): starts the stand-in server, then the app under
 // Robolectric on the stand-in phone, and lets a person use it from the terminal ("help" lists the
-// commands). Run through JUnit's runner, see the README.
+// commands). Its main runs it through JUnit's runner, see the README.
 
 package com.dorlavan.smarttracker.phone
 
@@ -9,6 +9,7 @@ import com.dorlavan.smarttracker.stub.StubServer
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
+import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -18,6 +19,16 @@ import org.robolectric.annotation.Config
 class StartPhone {
     companion object {
         private var sServer: StubServer? = null
+
+        /**
+         * Runs this class under Robolectric, with the same Android jars as the tests (the pom's
+         * argLine).
+         */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false")
+            JUnitCore.main(StartPhone::class.java.name)
+        }
 
         /**
          * The server comes first: the Application, created next, builds its clients on its URL. Its
