@@ -1,12 +1,11 @@
 package com.dorlavan.smarttracker
 
-import android.app.Application
-
 import com.dorlavan.smarttracker.domain.AppError
 import com.dorlavan.smarttracker.domain.SchedulersProvider
 import com.dorlavan.smarttracker.domain.api.RegistrationApi
 import com.dorlavan.smarttracker.domain.model.PhoneCode
 import com.dorlavan.smarttracker.domain.model.Profile
+import com.dorlavan.smarttracker.main.RulesCase
 import com.dorlavan.smarttracker.presentation.interactor.ProfileInteractor
 import com.dorlavan.smarttracker.presentation.ui.edit_profile.EditProfileFeature
 import com.dorlavan.smarttracker.presentation.ui.edit_profile.EditProfileFeature.Effect
@@ -15,48 +14,21 @@ import com.dorlavan.smarttracker.presentation.ui.edit_profile.EditProfileFeature
 import com.dorlavan.smarttracker.presentation.ui.edit_profile.EditProfileViewModelTransformer
 import com.dorlavan.smarttracker.presentation.ui.edit_profile.change_password.ChangePasswordFeature
 
-import com.riningan.util.Logger
-
 import io.reactivex.Observable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The rules that jobs 25 and 26 rest on: the edit-profile and change-password features. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class ProfileRulesTest {
+class ProfileRulesTest : RulesCase() {
     private val ru = PhoneCode(1, "Россия", "+7", true)
     private val az = PhoneCode(2, "Азербайджан", "+994", false)
     private val profile = Profile(1, "4510123456", "Иван", "Петров", "Сергеевич", "", 1, "9161234567")
-    private val reducer = EditProfileFeature.ReducerImpl().also {
-        // An earlier test's App left its Crashlytics listener on the shared Logger.
-        Logger.Config.setOnMessageListener { _, _ -> }
-    }
-    private val loaded = reducer(State(), Effect.ProfileGetResultingSuccess(profile, listOf(ru, az)))
-
-    @Before
-    fun runAtOnce() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun resetSchedulers() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    private val reducer = EditProfileFeature.ReducerImpl()
+    private val loaded by lazy { reducer(State(), Effect.ProfileGetResultingSuccess(profile, listOf(ru, az))) }
 
     @Test
     fun phoneEditsDropVerificationOnlyWhenTheyChangeThePhone() {
