@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.ImageView
@@ -99,6 +100,7 @@ internal class Views(roots: List<View>) {
             is SwipeRefreshLayout -> if (view.isRefreshing) parts += "[refreshing]"
             is ViewPager -> parts += "page=${view.currentItem} of ${view.adapter?.count ?: 0}"
             is RecyclerView -> parts += "items=${view.adapter?.itemCount ?: 0}"
+            is WebView -> parts += "url=" + quote(view.url)
             is ImageView -> view.drawable?.let { parts += "image=" + image(it) }
         }
         if (view is TextView && !view.error.isNullOrEmpty()) parts += "error=" + quote(view.error)
@@ -173,7 +175,8 @@ internal class Views(roots: List<View>) {
 
         private fun withinParent(view: View): Boolean {
             val parent = view.parent as? View ?: return true
-            if (parent.width == 0) return true
+            // Robolectric never sizes a WebView: it lies where its parent does.
+            if (parent.width == 0 || view is WebView) return true
             val left = view.left + view.translationX - parent.scrollX
             return left + view.width > 0 && left < parent.width
         }
