@@ -32,12 +32,15 @@ abstract class OrdersDao {
     }
 
     /**
-     * This removes only the rows named by the passed order's current routes and photo types;
-     * stored children it no longer lists are left in place.
+     * This removes the order's row and every stored route, photo type and photo under its id,
+     * including children the passed order no longer lists.
      */
     fun delete(orders: List<Order>) {
         for (order in orders) {
             deleteOrder(order.id)
+            deleteRoutesOfOrder(order.id)
+            deleteRoutePhotoTypesOfOrder(order.id)
+            deleteRoutePhotosOfOrder(order.id)
             for (route in order.routes) {
                 deleteRoute(order.id, route.id)
             }
@@ -63,7 +66,7 @@ abstract class OrdersDao {
 
     /**
      * Replacement is delete then insert using the new order's ids, so a route or photo that
-     * existed before but is absent from order keeps its old row.
+     * existed before but is absent from order loses its old row.
      */
     fun update(order: Order) {
         delete(listOf(order))
@@ -84,6 +87,15 @@ abstract class OrdersDao {
 
     @Query("DELETE FROM orders WHERE id = :id")
     abstract fun deleteOrder(id: Int)
+
+    @Query("DELETE FROM routes WHERE order_id = :orderId")
+    abstract fun deleteRoutesOfOrder(orderId: Int)
+
+    @Query("DELETE FROM route_photo_types WHERE order_id = :orderId")
+    abstract fun deleteRoutePhotoTypesOfOrder(orderId: Int)
+
+    @Query("DELETE FROM route_photos WHERE order_id = :orderId")
+    abstract fun deleteRoutePhotosOfOrder(orderId: Int)
 
     /**
      * The query matches on order_id as well as id, so a route with the same id under another order
