@@ -41,7 +41,10 @@ class RetrofitClient(private val mLocalPreferences: LocalPreferences) {
             )
         }
         val logging = HttpLoggingInterceptor()
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        logging.setLevel(
+            if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY
+            else HttpLoggingInterceptor.Level.NONE
+        )
         builder.addInterceptor(logging)
         builder.readTimeout(TIMEOUT, TimeUnit.SECONDS)
         builder.connectTimeout(TIMEOUT, TimeUnit.SECONDS)
