@@ -38,13 +38,10 @@ class NotificationsRepositoryImpl(
             .map { list ->
                 list.map { item -> Notification(item) }
             }
-            .flatMap { newNotifications ->
-                getAll().map { oldNotifications ->
-                    Pair(oldNotifications, newNotifications)
-                }
-            }
-            .map { (oldList, newList) ->
+            .map { newList ->
                 synchronized(mLock) {
+                    // Statuses are read under the same lock as the rebuild below.
+                    val oldList = mNotificationsDao.getAll().map { Notification(it) }
                     // Очистим текущую базу
                     mNotificationsDao.deleteAll()
 
