@@ -166,25 +166,26 @@ class OrdersRepositoryImpl(
     override fun addRoutePhoto(
         orderId: Int, routePhotoTypeId: Int, routePhoto: RoutePhoto
     ): Single<Unit> =
-        getOrderById(orderId)
-            .map { localOrder ->
+        Single.fromCallable {
+            synchronized(mLock) {
+                val localOrder = getLocal().first { it.id == orderId }
                 val isAdded =
                     localOrder.getRoutePhotoType(routePhotoTypeId)?.routePhotos?.add(routePhoto)
                         ?: false
 
                 // add returns false when the photo type is missing or the collection did not
-                // change; nothing is written then. The read and this write take the lock
-                // separately, so a refresh in between can be overwritten.
+                // change; nothing is written then. The read and this write hold the lock
+                // together, so a refresh cannot come in between.
                 if (isAdded) {
-                    synchronized(mLock) {
-                        mOrdersDao.update(localOrder)
-                    }
+                    mOrdersDao.update(localOrder)
                 }
             }
+        }
 
     override fun changeRoutePhoto(orderId: Int, routePhotoId: Int, photo: String): Single<Unit> =
-        getOrderById(orderId)
-            .map { localOrder ->
+        Single.fromCallable {
+            synchronized(mLock) {
+                val localOrder = getLocal().first { it.id == orderId }
                 val routePhoto = localOrder.getRoutePhoto(routePhotoId)
                 if (routePhoto != null) {
                     routePhoto.apply {
@@ -192,26 +193,25 @@ class OrdersRepositoryImpl(
                         status = RoutePhotoStatus.PREPARE_FOR_CHANGE
                     }
 
-                    synchronized(mLock) {
-                        mOrdersDao.update(localOrder)
-                    }
+                    mOrdersDao.update(localOrder)
                 }
             }
+        }
 
     override fun removeRoutePhoto(orderId: Int, routePhotoId: Int): Single<Unit> =
-        getOrderById(orderId)
-            .map { localOrder ->
+        Single.fromCallable {
+            synchronized(mLock) {
+                val localOrder = getLocal().first { it.id == orderId }
                 val routePhoto = localOrder.getRoutePhoto(routePhotoId)
                 if (routePhoto != null) {
                     routePhoto.apply {
                         status = RoutePhotoStatus.PREPARE_FOR_REMOVE
                     }
 
-                    synchronized(mLock) {
-                        mOrdersDao.update(localOrder)
-                    }
+                    mOrdersDao.update(localOrder)
                 }
             }
+        }
 
     override fun processingRoutePhoto(orderId: Int, routePhotoId: Int): Single<Unit> =
         Single.fromCallable {
@@ -235,6 +235,7 @@ class OrdersRepositoryImpl(
                     // retried on the next call.
                     when (orderRoutePhoto?.status) {
                         RoutePhotoStatus.PREPARE_FOR_ADD, RoutePhotoStatus.ADD_FAIL, RoutePhotoStatus.ADDING -> {
+                            var image: File? = null
                             // Any failure, including an NPE from a null saveImage result or a bad
                             // Base64 string, is caught and stored as ADD_FAIL. The Single still
                             // succeeds.
@@ -248,7 +249,7 @@ class OrdersRepositoryImpl(
                                             "${orderRoutePhoto!!.local.hashCode()}.jpg",
                                             RequestBody.create(
                                                 MediaType.parse("image/*"),
-                                                saveImage(orderRoutePhoto!!.local)!!
+                                                saveImage(orderRoutePhoto!!.local)!!.also { image = it }
                                             )
                                         ),
                                         RequestBody.create(
@@ -275,9 +276,12 @@ class OrdersRepositoryImpl(
                             } catch (e: Throwable) {
                                 orderRoutePhoto!!.status = RoutePhotoStatus.ADD_FAIL
                                 mOrdersDao.update(order)
+                            } finally {
+                                image?.delete()
                             }
                         }
                         RoutePhotoStatus.PREPARE_FOR_CHANGE, RoutePhotoStatus.CHANGE_FAIL, RoutePhotoStatus.CHANGING -> {
+                            var image: File? = null
                             try {
                                 val response =
                                     mApi.ordersRoutePhoto(
@@ -288,7 +292,7 @@ class OrdersRepositoryImpl(
                                             "${orderRoutePhoto!!.local.hashCode()}.jpg",
                                             RequestBody.create(
                                                 MediaType.parse("image/*"),
-                                                saveImage(orderRoutePhoto!!.local)!!
+                                                saveImage(orderRoutePhoto!!.local)!!.also { image = it }
                                             )
                                         ),
                                         RequestBody.create(
@@ -310,6 +314,7 @@ class OrdersRepositoryImpl(
                                 // Runs on both outcomes, so success and CHANGE_FAIL are each
                                 // persisted.
                                 mOrdersDao.update(order)
+                                image?.delete()
                             }
                         }
                         RoutePhotoStatus.PREPARE_FOR_REMOVE, RoutePhotoStatus.REMOVE_FAIL, RoutePhotoStatus.REMOVING -> {
@@ -377,13 +382,14 @@ class OrdersRepositoryImpl(
         // The local field holds Base64 image data. Malformed input throws IllegalArgumentException
         // here.
         val decodedString = Base64.decode(imageData, Base64.DEFAULT)
-        // The temp file is never deleted here. It stays in the cache dir.
+        // On success the caller deletes the temp file after sending it.
         val file = File.createTempFile("image", null, mContext.externalCacheDir)
         val fos = try {
             FileOutputStream(file)
         } catch (e: FileNotFoundException) {
             // Returns null on a write failure, and callers turn that into a *_FAIL status via the
             // NPE from !!.
+            file.delete()
             return null
         }
         val bos = BufferedOutputStream(fos)
@@ -391,13 +397,16 @@ class OrdersRepositoryImpl(
         try {
             bos.write(decodedString)
         } catch (e: IOException) {
+            file.delete()
             return null
         } finally {
             try {
                 bos.close()
             } catch (e: IOException) {
-                // A close failure is only logged, and the file is still returned.
+                // A close failure is logged, and no file is returned.
                 e.printStackTrace()
+                file.delete()
+                return null
             }
         }
 
