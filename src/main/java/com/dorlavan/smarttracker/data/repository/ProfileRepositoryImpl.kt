@@ -150,7 +150,7 @@ class ProfileRepositoryImpl(
     override fun setAvatar(bitmapBase64: String): Single<Profile> =
         mApi.userPhoto(UserPhotoRequest(bitmapBase64))
             .doOnSuccess { getSharedPreferences().edit().putString(AVATAR, bitmapBase64).apply() }
-            .flatMap { getRemote() }
+            .flatMap { getRemote() }.doOnSuccess { setLocal(it) }
             .onErrorResumeNext { Single.error(AppError.getError(it)) }
 
     override fun changeProfile(
