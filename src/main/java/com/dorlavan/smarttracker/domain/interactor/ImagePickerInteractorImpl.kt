@@ -143,7 +143,7 @@ constructor(private val mRxHolder: RxHolder) : ImagePickerInteractor {
         if (isCamera) {
             try {
                 App.context.contentResolver.notifyChange(imageUri, null)
-                val orientation = ExifInterface(imageUri.path!!)
+                val orientation = App.context.contentResolver.openInputStream(imageUri)!!.use { ExifInterface(it) }
                         .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
                 when (orientation) {
