@@ -45,6 +45,7 @@ class OrdersInteractorImpl(
                 mSendRoutePhotoDisposable = mSendRoutePhotoSubject
                     .flatMap { (orderId, routePhotoId) ->
                         mOrdersRepository.processingRoutePhoto(orderId, routePhotoId).toObservable()
+                            .onErrorResumeNext(Observable.empty())
                     }
                     .doOnNext { mSubject.onNext(Unit) }
                     .subscribeOn(mSchedulersProvider.executorThread())
