@@ -63,7 +63,7 @@ class ProfileRulesTest : RulesCase() {
     fun saveAndVerificationAreCheckedBeforeAnyRequest() {
         val actor = EditProfileFeature.ActorImpl(fake(), fake(), fake(), SchedulersProvider())
         assertEquals(listOf("SaveResultingErrorPhoneNotVerified"), effects(actor(loaded.copy(phoneVerified = false), Wish.Save)))
-        assertEquals(listOf("PhoneCodeSendResultingFail"), effects(actor(loaded.copy(phoneCode = null), Wish.Save)))
+        assertEquals(listOf("SaveResultingFail"), effects(actor(loaded.copy(phoneCode = null), Wish.Save)))
         assertEquals(listOf("PhoneVerifying"), effects(actor(loaded, Wish.PhoneVerified(ru, "9161234567"))))
         assertEquals(listOf("NotVerifying"), effects(actor(loaded, Wish.PhoneVerified(ru, "9161112233"))))
     }

@@ -422,7 +422,7 @@ class EditProfileFeature @Inject constructor(
                             Observable.just(Effect.SaveResultingErrorPhoneNotVerified)
                         }
                         state.phoneCode == null -> {
-                            Observable.just(Effect.PhoneCodeSendResultingFail(AppError.getError(NullPointerException("phoneCode"))))
+                            Observable.just(Effect.SaveResultingFail(AppError.getError(NullPointerException("phoneCode"))))
                         }
                         else -> {
                             mProfileInteractor.change(
