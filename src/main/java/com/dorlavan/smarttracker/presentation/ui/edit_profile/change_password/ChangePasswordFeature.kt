@@ -57,7 +57,7 @@ class ChangePasswordFeature @Inject constructor(
     ) : Function2<State, Wish, Observable<out Effect>> {
 
         override fun invoke(state: State, wish: Wish): Observable<out Effect> {
-            Logger.debug("state", state.toString(), "wish", wish.toString())
+            Logger.debug("state", state.copy(oldPassword = "***", newPassword = "***").toString(), "wish", wish.toString())
 
             return when (wish) {
                 is Wish.Save -> {
