@@ -48,7 +48,7 @@ class FullscreenFragment : BaseFragment<FullscreenUIEvent, FullscreenViewModel, 
             mRouter.exit()
         }
         viewBinding.ivFullscreen.transitionName = transitionName
-        // An empty url skips loading, so neither callback runs to start the postponed transition.
+        // An empty url skips loading, so the postponed transition is started directly instead.
         if (url.isNotEmpty()) Picasso.get().load(url).into(
             viewBinding.ivFullscreen,
             object : Callback {
@@ -61,7 +61,7 @@ class FullscreenFragment : BaseFragment<FullscreenUIEvent, FullscreenViewModel, 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startPostponedEnterTransition()
                 }
 
-            })
+            }) else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startPostponedEnterTransition()
     }
 
     companion object {
