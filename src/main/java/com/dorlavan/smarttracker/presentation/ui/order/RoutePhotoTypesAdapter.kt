@@ -156,6 +156,7 @@ class RoutePhotoTypesAdapter(
                     .load(routePhoto.url)
                     .into(viewBinding.ivOrderRoutePhotoImage)
             } else {
+                Picasso.get().cancelRequest(viewBinding.ivOrderRoutePhotoImage)
                 val bitmap = routePhoto.local.toBitmap()
                 viewBinding.ivOrderRoutePhotoImage.setImageBitmap(bitmap)
             }
