@@ -97,9 +97,9 @@ class RoutesAdapter(private val mListener: OnListener) : RecyclerView.Adapter<Ro
         fun bind(route: Route) {
             mRoute = route
 
-            // The arrow is reset to "down" on every bind, whatever mState holds.
+            // The arrow follows mState, which stays with the holder across binds.
             viewBinding.ivOrderRoute.setImageResource(
-                R.drawable.ic_arrow_down
+                if (mState == State.EXPANDED) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down
             )
             // This is an exhaustive when used as a value, so adding an OperationType value will
             // not compile until it is handled here.
