@@ -206,7 +206,7 @@ class RegistrationFeature @Inject constructor(
                         .subscribeOn(mSchedulersProvider.executorThread())
                         .observeOn(mSchedulersProvider.postExecutionThread())
                 } ?: run {
-                    Observable.just<Effect>(Effect.CodeSendResultingFail(AppError.getError(NullPointerException("phoneCode"))))
+                    Observable.just<Effect>(Effect.RegistrationResultingFail(AppError.getError(NullPointerException("phoneCode"))))
                 }
             }
 
