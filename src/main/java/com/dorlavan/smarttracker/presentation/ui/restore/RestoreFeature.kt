@@ -180,7 +180,7 @@ class RestoreFeature @Inject constructor(
                         .subscribeOn(mSchedulersProvider.executorThread())
                         .observeOn(mSchedulersProvider.postExecutionThread())
                 else Observable.just(
-                    CodeSendResultingFail(AppError.getError(NullPointerException("phoneCode")))
+                    RestoreResultingFail(AppError.getError(NullPointerException("phoneCode")))
                 )
             }
         }
