@@ -284,7 +284,8 @@ class VerifyPhoneFeature @Inject constructor(
 
     /**
      * A RepeatTimerTicking value t leaves 90 - t seconds, so tick 30 gives 60. Starting clears the
-     * send and verify flags but keeps both timer fields, so a stopped countdown can resume.
+     * send and verify flags and the stop time, which the actor has already read, but keeps the
+     * remaining time, so a stopped countdown can resume.
      */
     class ReducerImpl : Reducer<State, Effect> {
         override fun invoke(state: State, effect: Effect): State {
@@ -298,6 +299,7 @@ class VerifyPhoneFeature @Inject constructor(
                         phoneNumber = effect.phoneNumber,
                         codeSending = false,
                         codeSendSuccess = false,
+                        codeSendRepeatTimerStopTime = 0,
                         code = "",
                         codeVerifying = false,
                         codeVerifySuccess = false,
