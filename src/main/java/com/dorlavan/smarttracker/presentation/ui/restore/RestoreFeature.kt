@@ -126,7 +126,7 @@ class RestoreFeature @Inject constructor(
          * via onErrorReturn, so the effect stream never terminates with an error.
          */
         override fun invoke(state: State, wish: Wish): Observable<Effect> {
-            Logger.debug("state", state.toString(), "wish", wish.toString())
+            Logger.debug("state", state.copy(password = "***").toString(), "wish", wish.toString())
             return when (wish) {
                 is GetPhoneCodes -> mPhoneCodesInteractor.get()
                     .map<Effect> { GetPhoneCodesResultingSuccess(it) }
