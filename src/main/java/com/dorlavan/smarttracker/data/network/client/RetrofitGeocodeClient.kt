@@ -1,5 +1,6 @@
 package com.dorlavan.smarttracker.data.network.client
 
+import com.dorlavan.smarttracker.BuildConfig
 import com.dorlavan.smarttracker.data.network.api.GeocodeApi
 
 import io.reactivex.schedulers.Schedulers
@@ -31,8 +32,11 @@ class RetrofitGeocodeClient {
     init {
         val builder = OkHttpClient().newBuilder()
         val logging = HttpLoggingInterceptor()
-        // BODY level logs full requests and responses, query strings included.
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // Debug builds log full requests and responses, query strings included; release builds none.
+        logging.setLevel(
+            if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY
+            else HttpLoggingInterceptor.Level.NONE
+        )
         builder.addInterceptor(logging)
         // Read and connect each wait 30 seconds, while the write timeout keeps OkHttp's default.
         builder.readTimeout(TIMEOUT, TimeUnit.SECONDS)
