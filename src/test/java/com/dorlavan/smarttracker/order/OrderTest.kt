@@ -27,6 +27,8 @@ class OrderTest : OrderCase() {
     @Test
     fun loadedStatusReachesServerAndOffersCompletion() {
         openOrder()
+        // The dispatcher has taken the second route point off the order meanwhile.
+        synchronized(server.state()) { server.state().order(102).route_details.removeAt(1) }
         phone.tap("btnOrderLoad")
         waitFor("Mark the order as loaded?")
         phone.tap("btnChangeStatusOk")
@@ -34,6 +36,8 @@ class OrderTest : OrderCase() {
         assertTrue(screen.contains("btnOrderComplete"))
         assertFalse(screen.contains("btnOrderLoad"))
         synchronized(server.state()) { assertEquals(5, server.state().order(102).status) }
+        phone.tap("Route")
+        assertFalse(waitFor("Дмитровское ш., 100").contains("Ярославль"))
     }
 
     @Test
