@@ -104,7 +104,9 @@ class OrderRulesTest {
         val repository = fake<OrdersRepository> { name, args ->
             when (name) {
                 "getOrders" -> Single.just(listOf(order))
-                "processingRoutePhoto" -> Single.just(Unit).also { sent += args[1] as Int }
+                // The first photo's processing fails; the photos after it are still sent.
+                "processingRoutePhoto" -> (if (sent.isEmpty()) Single.error(IllegalStateException()) else Single.just(Unit))
+                    .also { sent += args[1] as Int }
                 else -> error(name)
             }
         }
