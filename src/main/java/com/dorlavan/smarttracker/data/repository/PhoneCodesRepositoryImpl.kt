@@ -42,7 +42,7 @@ class PhoneCodesRepositoryImpl(
     private var mLastUpdateTime = Date(1)
 
     override fun get(): Observable<List<PhoneCode>> {
-        val phoneCode = if (Date().time - mLastUpdateTime.time <= mUpdateInterval) {
+        val phoneCodes = if (Date().time - mLastUpdateTime.time <= mUpdateInterval) {
             getLocal().toObservable()
         } else {
             // mergeDelayError still delivers the local list when the remote call fails and reports
@@ -56,7 +56,7 @@ class PhoneCodesRepositoryImpl(
             }
         }
 
-        return phoneCode.onErrorResumeNext { t: Throwable ->
+        return phoneCodes.onErrorResumeNext { t: Throwable ->
             Observable.error(AppError.getError(t))
         }
     }

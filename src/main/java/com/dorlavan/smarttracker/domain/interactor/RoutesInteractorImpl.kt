@@ -26,13 +26,13 @@ class RoutesInteractorImpl(private val mApi: Api) : RoutesInteractor {
                 }
                 it.legs[0]
             }
-            .map { responseRoute ->
+            .map { leg ->
                 try {
                     mutableListOf(
-                        LatLng(responseRoute.start_location.lat, responseRoute.start_location.lng),
-                        *responseRoute.steps.map { decodePoints(it.polyline.points) }.flatten()
+                        LatLng(leg.start_location.lat, leg.start_location.lng),
+                        *leg.steps.map { decodePoints(it.polyline.points) }.flatten()
                             .toTypedArray(),
-                        LatLng(responseRoute.end_location.lat, responseRoute.end_location.lng)).toList()
+                        LatLng(leg.end_location.lat, leg.end_location.lng)).toList()
                 }
                 catch (e: Exception) {
                     throw AppError.ErrorEmptyRoute
