@@ -108,8 +108,7 @@ constructor(private val mRxHolder: RxHolder) : ImagePickerInteractor {
     private fun createImageFile(): File {
         // createTempFile puts generated characters between the prefix and suffix, so names never
         // collide.
-        val image = File.createTempFile(CAPTURE_IMAGE_NAME, JPEG, App.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
-        return image
+        return File.createTempFile(CAPTURE_IMAGE_NAME, JPEG, App.context.getExternalFilesDir(Environment.DIRECTORY_PICTURES))
     }
 
     private fun imageUri(resultCode: Int, imageReturnedIntent: Intent?): Uri? {

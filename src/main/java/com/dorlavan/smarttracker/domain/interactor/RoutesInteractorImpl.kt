@@ -75,8 +75,7 @@ class RoutesInteractorImpl(private val mApi: Api) : RoutesInteractor {
 
                     lng += if (result and 1 != 0) (result shr 1).inv() else result shr 1
                     // Dividing by 100000 restores five decimal places, so 3850000 becomes 38.5.
-                    var latLng = LatLng(lat / 100000.0, lng / 100000.0)
-                    listPoints.add(latLng)
+                    listPoints.add(LatLng(lat / 100000.0, lng / 100000.0))
                 }
             }
             catch (e: Exception) {
