@@ -29,7 +29,7 @@ class SyncRepositoryImpl(
     // On failure the default periods are stored instead
     override fun sync(): Single<Unit> = mApi
         .sync()
-        .onErrorReturn { SyncResponse(900, 900) }
+        .onErrorReturn { SyncResponse(COORDINATES_UPDATE_PERIOD_DEFAULT, ORDERS_UPDATE_PERIOD_DEFAULT) }
         .map { response ->
             getSharedPreferences()
                 .edit()
