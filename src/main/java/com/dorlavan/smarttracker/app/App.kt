@@ -3,6 +3,7 @@ package com.dorlavan.smarttracker.app
 import android.app.Application
 import android.content.Context
 
+import com.dorlavan.smarttracker.BuildConfig
 import com.dorlavan.smarttracker.app.di.AppModule
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
@@ -34,8 +35,8 @@ class App : Application() {
         // process.
         RxJavaPlugins.setErrorHandler {  }
         Logger.Config
-            .removeApplicationId("com.dorlavan.smarttracker".replace(".develop", ""))
-            .addPreffix("1.3.0")
+            .removeApplicationId(BuildConfig.APPLICATION_ID.replace(".develop", ""))
+            .addPreffix(BuildConfig.VERSION_NAME)
             .setDateFormat("yyyy-MM-dd: HH:mm:ss.SSS")
             .setOnMessageListener { type, message -> Firebase.crashlytics.log("${type.name}:$message")  }
 
