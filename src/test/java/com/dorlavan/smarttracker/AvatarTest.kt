@@ -14,7 +14,7 @@ import org.junit.Test
 private const val RED_PNG = "iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAAeElEQVR4nO3PQQkAMAzAwAqrfyZrIvY4BoEIuMzZ/brhgga0" +
     "oAEtaEALGtCCBrSgAS1oQAsa0IIGtKABLWhACxrQgga0oAEtaEALGtCCBrSgAS1oQAsa0IIGtKABLWhACxrQgga0oAEtaEALGtCCBrSgAS1oQAseuzfrAS2gdd8fAAAAAElFTkSuQmCC"
 
-/** Job 24: change the avatar from the gallery through the crop screen, and remove it. */
+/** Change the avatar from the gallery through the crop screen, and remove it. */
 class AvatarTest : PhoneCase() {
     /** The crop screen saves again after a failed save (its saving dialog closed once). */
     @Test

@@ -4,7 +4,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 25: edit the profile, verify a new phone, save. */
+/** Edit the profile, verify a new phone, save. */
 class EditProfileTest : PhoneCase() {
     private fun openEditProfile() {
         signIn()

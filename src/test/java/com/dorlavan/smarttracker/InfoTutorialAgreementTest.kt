@@ -4,8 +4,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Jobs 3 (info pages), 9 (tutorial, reached from the splash as job 2 routes a driver who has not
- * finished it) and 8 (agreement, opened from registration).
+ * The info pages, the tutorial (reached from the splash, which routes there a driver who has not
+ * finished it) and the agreement (opened from registration).
  */
 class InfoTutorialAgreementTest : PhoneCase() {
     @Test

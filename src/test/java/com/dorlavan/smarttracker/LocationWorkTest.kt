@@ -23,7 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 28: location collection with GetCoordinateWork, and CoordinatesInteractorImpl's rules. */
+/** Location collection with GetCoordinateWork, and CoordinatesInteractorImpl's rules. */
 class LocationWorkTest : PhoneCase() {
     /** Sign-in schedules the work, which sends the device's place; logout cancels it. */
     @Test

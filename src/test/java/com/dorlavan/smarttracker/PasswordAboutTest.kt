@@ -8,7 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 26 (change password) and 27 (about). */
+/** Change password, and the about screen. */
 class PasswordAboutTest : PhoneCase() {
     @Test
     fun wrongCurrentPasswordIsShownThenTheRightOneChangesIt() {

@@ -248,7 +248,7 @@ class PhoneRulesTest {
         assertEquals(VerifyPhoneFeature.News.VerifySuccess::class, news.last()::class)
     }
 
-    /** Job 30's rule: only the code of the app's SMS text reaches the verify dialog. */
+    /** The SMS receiver's rule: only the code of the app's SMS text reaches the verify dialog. */
     @Test
     fun smsCodeParsing() {
         val interactor = ReadSmsInteractorImpl(org.robolectric.RuntimeEnvironment.getApplication())

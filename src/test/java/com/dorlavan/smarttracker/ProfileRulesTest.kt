@@ -22,7 +22,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules that jobs 25 and 26 rest on: the edit-profile and change-password features. */
+/** The rules that editing the profile and changing the password rest on: the edit-profile and change-password features. */
 class ProfileRulesTest : RulesCase() {
     private val ru = PhoneCode(1, "Россия", "+7", true)
     private val az = PhoneCode(2, "Азербайджан", "+994", false)

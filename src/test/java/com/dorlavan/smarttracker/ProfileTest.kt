@@ -3,7 +3,7 @@ package com.dorlavan.smarttracker
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 23: the profile shows the signed-in driver. */
+/** The profile shows the signed-in driver. */
 class ProfileTest : PhoneCase() {
     @Test
     fun profileShowsTheDriver() {

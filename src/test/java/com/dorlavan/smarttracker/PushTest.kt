@@ -2,7 +2,7 @@ package com.dorlavan.smarttracker
 
 import org.junit.Test
 
-/** Job 29: push messages. */
+/** Push messages. */
 class PushTest : PhoneCase() {
     /** A new token reaches the server while the driver is signed in. */
     @Test

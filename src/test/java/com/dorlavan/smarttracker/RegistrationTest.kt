@@ -3,7 +3,7 @@ package com.dorlavan.smarttracker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 5: registration with phone codes, a sent and verified code, and a password. */
+/** Registration with phone codes, a sent and verified code, and a password. */
 class RegistrationTest : PhoneCase() {
     @Test
     fun registrationCreatesAccount() {

@@ -3,7 +3,7 @@ package com.dorlavan.smarttracker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 7: restore the password with a phone code. */
+/** Restore the password with a phone code. */
 class RestoreTest : PhoneCase() {
     @Test
     fun restoreSetsNewPassword() {

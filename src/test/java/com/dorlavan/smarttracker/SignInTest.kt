@@ -6,8 +6,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Job 4: sign in, the permission dialog, then the start of sync, orders and location collection;
- * a wrong password and an unreachable server. Also job 2's route to sign-in once the info pages
+ * Sign in, the permission dialog, then the start of sync, orders and location collection;
+ * a wrong password and an unreachable server. Also the splash's route to sign-in once the info pages
  * were seen, after "Not now" on the splash's location dialog.
  */
 class SignInTest : PhoneCase() {

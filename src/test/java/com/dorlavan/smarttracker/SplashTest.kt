@@ -10,7 +10,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2: the splash screen asks for permissions, then routes by the stored session. A signed-in
+ * The splash screen asks for permissions, then routes by the stored session. A signed-in
  * driver gets a fresh profile, the sync periods, the pending push token sent and the orders; a
  * session the server rejects (401) ends in the quick logout. Its route to sign-in is in
  * SignInTest, to the tutorial in InfoTutorialAgreementTest.

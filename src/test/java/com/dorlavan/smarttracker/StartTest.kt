@@ -2,7 +2,7 @@ package com.dorlavan.smarttracker
 
 import org.junit.Test
 
-/** Job 1: App -> MainActivity -> Splash. */
+/** App -> MainActivity -> Splash. */
 class StartTest : PhoneCase() {
     @Test
     fun startShowsSplash() {

@@ -3,7 +3,7 @@ package com.dorlavan.smarttracker
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 6: the verify-phone dialog; job 30: the SMS code receiver feeding it. */
+/** The verify-phone dialog, and the SMS code receiver feeding it. */
 class VerifyPhoneTest : PhoneCase() {
     private fun smsCount() = synchronized(server.state()) { server.state().sms.size }
 
@@ -19,7 +19,7 @@ class VerifyPhoneTest : PhoneCase() {
     }
 
     /**
-     * Issue 11 item 1: the dialog works again after it was closed once on the same screen; there,
+     * The dialog works again after it was closed once on the same screen; there,
      * after the countdown, "Send again" sends a new code and counts down anew.
      */
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test
 
 import java.security.MessageDigest
 
-/** Jobs 10 (drawer) and 11 (logout). */
+/** The drawer, and logout. */
 class DrawerLogoutTest : PhoneCase() {
     @Test
     fun drawerShowsDriverAndOpensSections() {

@@ -5,7 +5,7 @@ import com.dorlavan.smarttracker.PhoneCase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 12: the error screen sends the driver's report to the server's feedback. */
+/** The error screen sends the driver's report to the server's feedback. */
 class FeedbackTest : PhoneCase() {
     @Test
     fun reportReachesServer() {

@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 22: the bell lists notifications; a tap marks one read on the server and opens its order. */
+/** The bell lists notifications; a tap marks one read on the server and opens its order. */
 class NotificationsTest : PhoneCase() {
     @Test
     fun tapReadsNotificationAndOpensOrder() {

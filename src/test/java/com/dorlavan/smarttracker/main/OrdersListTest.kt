@@ -5,7 +5,7 @@ import com.dorlavan.smarttracker.PhoneCase
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 13 (orders list: tabs, refresh, bell) and 21 (history). */
+/** The orders list (tabs, refresh, bell) and the history. */
 class OrdersListTest : PhoneCase() {
     @Test
     fun tabsCountOrdersAndRefreshFollowsServer() {

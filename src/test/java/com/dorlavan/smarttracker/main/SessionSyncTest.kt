@@ -12,7 +12,7 @@ import org.junit.Test
 
 import toothpick.Toothpick
 
-/** Job 31: MainFeature's session sync when the phone comes back online, and its stop on finish. */
+/** MainFeature's session sync when the phone comes back online, and its stop on finish. */
 class SessionSyncTest : PhoneCase() {
     @Test
     fun readOfflineReachesServerWhenOnline() {
@@ -32,7 +32,7 @@ class SessionSyncTest : PhoneCase() {
         assertEquals(2, status(502))
     }
 
-    /** Issue 11, 4: finishing the app stops the notifications processing (Wish.Destroy). */
+    /** Finishing the app stops the notifications processing (Wish.Destroy). */
     @Test
     fun finishStopsSendingReads() {
         signIn()

@@ -5,7 +5,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 14 (order detail), 15 (change status) and 20 (fullscreen photo). */
+/** Order detail, a status change, and the fullscreen photo. */
 class OrderTest : OrderCase() {
     @Test
     fun orderShowsGeneralRoutePointsFilteredPhotosAndCalls() {

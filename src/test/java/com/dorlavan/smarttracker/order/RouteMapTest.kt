@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 19: the route title opens the map with the order's ends and the decoded road between them. */
+/** The route title opens the map with the order's ends and the decoded road between them. */
 class RouteMapTest : OrderCase() {
     @Test
     fun routeTitleOpensMapWithMarkersAndRoad() {

@@ -4,7 +4,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * Jobs 16 (add a route photo), 17 (change it) and 18 (remove it). The photo menu's second button adds
+ * Add a route photo, change it and remove it. The photo menu's second button adds
  * to the second group, "Товарно-транспортная накладная".
  */
 class RoutePhotoTest : OrderCase() {
