@@ -29,11 +29,11 @@ class OrderViewModelTransformer : (OrderFeature.State) -> OrderViewModel{
 
         val isVisibleContent = error5.not()
         val index = state.pageIndex
-        // Refresh also needs the order to be in progress, loaded or complete, so NEW and REFUSAL
-        // orders never refresh.
-        val enabledRefresh = (state.pageIndex == 2 && order != null && order.routePhotoTypes.isNotEmpty()
+        // The photo menu also needs the order to be in progress, loaded or complete, so NEW and
+        // REFUSAL orders never show it.
+        val isFamVisible = (state.pageIndex == 2 && order != null && order.routePhotoTypes.isNotEmpty()
                 && (order.status == OrderStatus.IN_PROGRESS || order.status == OrderStatus.LOAD || order.status == OrderStatus.COMPLETE))
-        val photoRouteTypeTabItems = order?.routePhotoTypes?.map { it.id to it.title } ?: emptyList()
+        val fabButtons = order?.routePhotoTypes?.map { it.id to it.title } ?: emptyList()
 
         val route = (order)?.route ?: ""
         val loadingDate = (order)?.loadingDate?.toFormatDate() ?: ""
@@ -54,14 +54,14 @@ class OrderViewModelTransformer : (OrderFeature.State) -> OrderViewModel{
             else -> ""
         }
         // Each action is offered in exactly one status, and none while the order is null.
-        val enabledTo = (order)?.status == OrderStatus.NEW
-        val enabledRefuse = (order)?.status == OrderStatus.IN_PROGRESS
-        val enabledUnloading = (order)?.status == OrderStatus.LOAD
-        val firstEmptyStub = (order)?.routes?.isEmpty() ?: true
-        val isVisibleRouteTypes = (order)?.routes?.isNotEmpty() == true
+        val isSelectButtonsVisible = (order)?.status == OrderStatus.NEW
+        val isLoadButtonVisible = (order)?.status == OrderStatus.IN_PROGRESS
+        val isCompleteButtonVisible = (order)?.status == OrderStatus.LOAD
+        val isRouteEmptyVisible = (order)?.routes?.isEmpty() ?: true
+        val isRouteListVisible = (order)?.routes?.isNotEmpty() == true
         val routeItems = (order)?.routes ?: emptyList()
 
-        val secondEmptyStub = (order)?.routePhotoTypes?.isEmpty() ?: true
+        val isRoutePhotoTypeEmptyVisible = (order)?.routePhotoTypes?.isEmpty() ?: true
         val isVisibleRoutePhotoTypes = (order)?.routePhotoTypes?.isNotEmpty() == true
         // Filter id 0 shows every type; any other id shows only the matching one. An expanded
         // group is followed by its photos, or by one Empty row: A expanded with 2 photos and B
@@ -80,8 +80,8 @@ class OrderViewModelTransformer : (OrderFeature.State) -> OrderViewModel{
             }
         }
 
-        return OrderViewModel(title, isVisiblePhotoRouteTypesMenuItem, photoRouteTypeItems, isVisibleContent, error5, index, enabledRefresh, photoRouteTypeTabItems,
-            route, loadingDate, unloadingDate, kind, weight, volume, organization, manager, visiblePhone, recipientPhone, statusTitle, enabledTo, enabledRefuse, enabledUnloading,
-            firstEmptyStub, isVisibleRouteTypes, routeItems, secondEmptyStub, isVisibleRoutePhotoTypes, photoRouteItems)
+        return OrderViewModel(title, isVisiblePhotoRouteTypesMenuItem, photoRouteTypeItems, isVisibleContent, error5, index, isFamVisible, fabButtons,
+            route, loadingDate, unloadingDate, kind, weight, volume, organization, manager, visiblePhone, recipientPhone, statusTitle, isSelectButtonsVisible, isLoadButtonVisible, isCompleteButtonVisible,
+            isRouteEmptyVisible, isRouteListVisible, routeItems, isRoutePhotoTypeEmptyVisible, isVisibleRoutePhotoTypes, photoRouteItems)
     }
 }
