@@ -40,11 +40,11 @@ class AuthorizationNewsListener @Inject constructor(
                     AppError.ErrorNoInternet -> mToastHelper.showError(R.string.authorization_toast_error, R.string.error_no_internet)
                     is AppError.ErrorServer -> mToastHelper.showError(
                         R.string.authorization_toast_error,
-                        App.context.getString(R.string.error_server, (news.error as AppError.ErrorServer).code)
+                        App.context.getString(R.string.error_server, news.error.code)
                     )
                     is AppError.ErrorConnection -> mToastHelper.showError(
                         R.string.authorization_toast_error,
-                        App.context.getString(R.string.error_connection, (news.error as AppError.ErrorConnection).throwable.javaClass.simpleName)
+                        App.context.getString(R.string.error_connection, news.error.throwable.javaClass.simpleName)
                     )
                     else -> mToastHelper.showError(R.string.authorization_toast_error, news.error)
                 }

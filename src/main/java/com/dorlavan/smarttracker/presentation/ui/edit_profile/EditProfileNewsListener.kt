@@ -25,7 +25,7 @@ class EditProfileNewsListener @Inject constructor(
         when (news) {
             is EditProfileFeature.News.GetProfileError -> {
                 // ErrorNoInternet is matched by equality. ErrorServer and ErrorConnection are
-                // matched by type and then cast to read their server code or throwable.
+                // matched by type, which lets their server code or throwable be read.
                 when {
                     news.error == AppError.ErrorNoInternet ->
                         mToastHelper.showError(R.string.edit_profile_toast_get_profile_error, R.string.error_no_internet)
@@ -33,14 +33,14 @@ class EditProfileNewsListener @Inject constructor(
                     news.error is AppError.ErrorServer ->
                         mToastHelper.showError(
                             R.string.edit_profile_toast_get_profile_error,
-                            App.context.getString(R.string.error_server, (news.error as AppError.ErrorServer).code)
+                            App.context.getString(R.string.error_server, news.error.code)
                         )
 
                     // Only the throwable's class simple name is shown, not its message.
                     news.error is AppError.ErrorConnection ->
                         mToastHelper.showError(
                             R.string.edit_profile_toast_get_profile_error,
-                            App.context.getString(R.string.error_connection, (news.error as AppError.ErrorConnection).throwable.javaClass.simpleName)
+                            App.context.getString(R.string.error_connection, news.error.throwable.javaClass.simpleName)
                         )
 
                     else ->
@@ -69,13 +69,13 @@ class EditProfileNewsListener @Inject constructor(
                     news.error is AppError.ErrorServer ->
                         mToastHelper.showError(
                             R.string.edit_profile_toast_error,
-                            App.context.getString(R.string.error_server, (news.error as AppError.ErrorServer).code)
+                            App.context.getString(R.string.error_server, news.error.code)
                         )
 
                     news.error is AppError.ErrorConnection ->
                         mToastHelper.showError(
                             R.string.edit_profile_toast_error,
-                            App.context.getString(R.string.error_connection, (news.error as AppError.ErrorConnection).throwable.javaClass.simpleName)
+                            App.context.getString(R.string.error_connection, news.error.throwable.javaClass.simpleName)
                         )
 
                     else ->
@@ -99,13 +99,13 @@ class EditProfileNewsListener @Inject constructor(
                     news.error is AppError.ErrorServer ->
                         mToastHelper.showError(
                             R.string.edit_profile_toast_save_error,
-                            App.context.getString(R.string.error_server, (news.error as AppError.ErrorServer).code)
+                            App.context.getString(R.string.error_server, news.error.code)
                         )
 
                     news.error is AppError.ErrorConnection ->
                         mToastHelper.showError(
                             R.string.edit_profile_toast_save_error,
-                            App.context.getString(R.string.error_connection, (news.error as AppError.ErrorConnection).throwable.javaClass.simpleName)
+                            App.context.getString(R.string.error_connection, news.error.throwable.javaClass.simpleName)
                         )
 
                     else ->

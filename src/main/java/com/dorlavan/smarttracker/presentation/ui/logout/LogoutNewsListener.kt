@@ -39,14 +39,14 @@ class LogoutNewsListener @Inject constructor(
                     is AppError.ErrorServer -> {
                         val message = App.context.getString(
                             R.string.error_server,
-                            (news.error as AppError.ErrorServer).code
+                            news.error.code
                         )
                         mToastHelper.showError(R.string.logout_toast_error, message)
                     }
                     is AppError.ErrorConnection -> {
                         val message = App.context.getString(
                             R.string.error_connection,
-                            (news.error as AppError.ErrorConnection).throwable.javaClass.simpleName
+                            news.error.throwable.javaClass.simpleName
                         )
                         mToastHelper.showError(R.string.logout_toast_error, message)
                     }

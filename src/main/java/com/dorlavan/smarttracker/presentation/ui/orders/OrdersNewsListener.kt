@@ -22,13 +22,13 @@ class OrdersNewsListener @Inject constructor(private val mToastHelper: ToastHelp
                 AppError.ErrorNoInternet -> mToastHelper.showError(R.string.orders_toast_error, R.string.error_no_internet)
                 is AppError.ErrorServer -> mToastHelper.showError(
                     R.string.orders_toast_error,
-                    App.context.getString(R.string.error_server, (news.error as AppError.ErrorServer).code)
+                    App.context.getString(R.string.error_server, news.error.code)
                 )
                 is AppError.ErrorConnection -> mToastHelper.showError(
                     R.string.orders_toast_error,
                     App.context.getString(
                         R.string.error_connection,
-                        (news.error as AppError.ErrorConnection).throwable::class.java.simpleName
+                        news.error.throwable::class.java.simpleName
                     )
                 )
                 else -> mToastHelper.showError(R.string.orders_toast_error, news.error)

@@ -79,7 +79,7 @@ class ProfileFeature @Inject constructor(profileInteractor: ProfileInteractor, i
                             }
                             .filter { (container, _) -> container.value != null }
                             .map { (container, phoneCodes) -> Effect.ProfileGetResultingSuccess(container.value!!, phoneCodes) as Effect }
-                            .startWith(Effect.ProfileGetting as Effect)
+                            .startWith(Effect.ProfileGetting)
                             .onErrorReturn { Effect.ProfileGetResultingFail(AppError.getError(it)) }
                             .subscribeOn(mSchedulersProvider.executorThread())
                             .observeOn(mSchedulersProvider.postExecutionThread())
@@ -96,7 +96,7 @@ class ProfileFeature @Inject constructor(profileInteractor: ProfileInteractor, i
                             .map { phoneCodes ->
                                 Effect.ProfileGetResultingSuccess(wish.profile, phoneCodes) as Effect
                             }
-                            .startWith(Effect.Changing(wish.profile) as Effect)
+                            .startWith(Effect.Changing(wish.profile))
                             .onErrorReturn { Effect.Changing(wish.profile) }
                             .subscribeOn(mSchedulersProvider.executorThread())
                             .observeOn(mSchedulersProvider.postExecutionThread())

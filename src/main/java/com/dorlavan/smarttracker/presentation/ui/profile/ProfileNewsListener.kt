@@ -39,14 +39,14 @@ class ProfileNewsListener @Inject constructor(
                     R.string.profile_toast_get_profile_error,
                     App.context.getString(
                         R.string.error_server,
-                        (news.error as AppError.ErrorServer).code
+                        news.error.code
                     )
                 )
                 is AppError.ErrorConnection -> mToastHelper.showError(
                     R.string.profile_toast_get_profile_error,
                     App.context.getString(
                         R.string.error_connection,
-                        (news.error as AppError.ErrorConnection).throwable.javaClass.simpleName
+                        news.error.throwable.javaClass.simpleName
                     )
                 )
                 else -> mToastHelper.showError(

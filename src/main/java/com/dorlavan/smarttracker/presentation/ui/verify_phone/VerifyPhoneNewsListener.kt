@@ -31,14 +31,14 @@ class VerifyPhoneNewsListener @Inject constructor(private val mToastHelper: Toas
                 )
                 is AppError.ErrorServer -> mToastHelper.showError(
                     R.string.verify_phone_toast_error,
-                    App.context.getString(R.string.error_server, (news.error as AppError.ErrorServer).code)
+                    App.context.getString(R.string.error_server, news.error.code)
                 )
                 is AppError.ErrorConnection -> mToastHelper.showError(
                     R.string.verify_phone_toast_error,
                     App.context
                         .getString(
                             R.string.error_connection,
-                            (news.error as AppError.ErrorConnection).throwable.javaClass.simpleName
+                            news.error.throwable.javaClass.simpleName
                         )
                 )
                 else -> mToastHelper.showError(R.string.verify_phone_toast_error, news.error)
@@ -54,14 +54,14 @@ class VerifyPhoneNewsListener @Inject constructor(private val mToastHelper: Toas
                 )
                 is AppError.ErrorServer -> mToastHelper.showError(
                     R.string.verify_phone_toast_error,
-                    App.context.getString(R.string.error_server, (news.error as AppError.ErrorServer).code)
+                    App.context.getString(R.string.error_server, news.error.code)
                 )
                 is AppError.ErrorConnection -> mToastHelper.showError(
                     R.string.verify_phone_toast_error,
                     App.context
                         .getString(
                             R.string.error_connection,
-                            (news.error as AppError.ErrorConnection).throwable.javaClass.simpleName
+                            news.error.throwable.javaClass.simpleName
                         )
                 )
                 else -> mToastHelper.showError(R.string.verify_phone_toast_error, news.error)
