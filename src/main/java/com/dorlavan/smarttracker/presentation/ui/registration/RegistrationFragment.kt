@@ -25,8 +25,7 @@ class RegistrationFragment :
 
   companion object {
     fun newInstance(): RegistrationFragment {
-      val fragment = RegistrationFragment()
-      return fragment
+      return RegistrationFragment()
     }
   }
 
