@@ -55,7 +55,7 @@ constructor(private val mRxHolder: RxHolder) : ImagePickerInteractor {
 
     override fun getGalleryUri(): Observable<Uri> {
         return Observable.just(
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Intent(MediaStore.ACTION_PICK_IMAGES)
                 } else {
                     Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)

@@ -35,7 +35,7 @@ class RouteFragment : BaseFragment<RouteUIEvent, RouteViewModel, RouteModule>(R.
     private val order: Order by lazy {
         // The typed getSerializable exists only from API 33, so older versions fall back to the
         // cast.
-        if (Build.VERSION.SDK_INT >= 33) requireArguments().getSerializable(ARGUMENT_ORDER, Order::class.java)!!
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requireArguments().getSerializable(ARGUMENT_ORDER, Order::class.java)!!
         else requireArguments().getSerializable(ARGUMENT_ORDER) as Order
     }
     /**

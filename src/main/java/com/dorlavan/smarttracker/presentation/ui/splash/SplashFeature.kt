@@ -1,5 +1,6 @@
 package com.dorlavan.smarttracker.presentation.ui.splash
 
+import android.Manifest
 import android.content.Intent
 import android.os.Build
 import com.dorlavan.smarttracker.common.DeviceUtil
@@ -134,8 +135,8 @@ class SplashFeature @Inject constructor(
                         .flatMap {
                             // POST_NOTIFICATIONS is a runtime permission from API 33. Its result
                             // is delayed 500 ms and otherwise ignored.
-                            if (Build.VERSION.SDK_INT >= 33)
-                                mRxHolder.request("android.permission.POST_NOTIFICATIONS")
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                                mRxHolder.request(Manifest.permission.POST_NOTIFICATIONS)
                                         .delay(500L, TimeUnit.MILLISECONDS)
                             else Observable.just(it)
                         }
@@ -143,16 +144,16 @@ class SplashFeature @Inject constructor(
                         .flatMap {
                             // API 29 and later also require background location to count as
                             // granted. Below 29, fine and coarse are enough.
-                            if (Build.VERSION.SDK_INT >= 30)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                                 mRxHolder.isGranted(
-                                        "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"
+                                        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
                                 )
-                            else if (Build.VERSION.SDK_INT >= 29)
+                            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                                 mRxHolder.isGranted(
-                                        "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"
+                                        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
                                 )
                             else mRxHolder.isGranted(
-                                    "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"
+                                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
                             )
                         }
                         // Check has permissions. Inform or process
@@ -188,8 +189,8 @@ class SplashFeature @Inject constructor(
                 !isAllowRequest -> processFinal()
 
                 // Android 11+ - foreground location first, background checked separately
-                Build.VERSION.SDK_INT >= 30 -> mRxHolder.request(
-                        "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> mRxHolder.request(
+                        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
                 )
                         .toList()
                         .toObservable()
@@ -197,7 +198,7 @@ class SplashFeature @Inject constructor(
                         // Check BG permission if was agree with other
                         .flatMap { permissions ->
                             // All granted? Check BG permission
-                            if (permissions.all { it.state() == Permission.State.GRANTED }) mRxHolder.isGranted("android.permission.ACCESS_BACKGROUND_LOCATION")
+                            if (permissions.all { it.state() == Permission.State.GRANTED }) mRxHolder.isGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                                     .flatMap {
                                         // Background location is already granted, so the inform
                                         // step is skipped.
@@ -209,8 +210,8 @@ class SplashFeature @Inject constructor(
                         }
 
                 // Android 10 - request all location permissions at once
-                Build.VERSION.SDK_INT >= 29 -> mRxHolder.request(
-                        "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION"
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> mRxHolder.request(
+                        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION
                 )
                         .toList()
                         .toObservable()
@@ -218,7 +219,7 @@ class SplashFeature @Inject constructor(
 
                 // Default - Android < 10
                 else -> mRxHolder.request(
-                        "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"
+                        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
                         )
                         .toList()
                         .toObservable()
@@ -228,7 +229,7 @@ class SplashFeature @Inject constructor(
 
         private fun processBackgroundLocation(isAllowRequest: Boolean): Observable<Effect> {
             // Below API 29 there is no background location permission, so only processFinal runs.
-            return if (isAllowRequest && Build.VERSION.SDK_INT >= 29) mRxHolder.request("android.permission.ACCESS_BACKGROUND_LOCATION")
+            return if (isAllowRequest && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) mRxHolder.request(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     .flatMap { processFinal() }
             else processFinal()
         }

@@ -29,7 +29,7 @@ class ChangeRoutePhotoDialog : BaseDialogFragment<ChangeRoutePhotoUIEvent, Chang
     private val routePhoto: RoutePhoto by lazy {
         // The typed getSerializable exists only from API 33, so older versions fall back to the
         // cast.
-        if (Build.VERSION.SDK_INT >= 33) requireArguments().getSerializable(ARGUMENT_ROUTE_PHOTO, RoutePhoto::class.java)!!
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) requireArguments().getSerializable(ARGUMENT_ROUTE_PHOTO, RoutePhoto::class.java)!!
         else (requireArguments().getSerializable(ARGUMENT_ROUTE_PHOTO) as RoutePhoto?)!!
     }
 

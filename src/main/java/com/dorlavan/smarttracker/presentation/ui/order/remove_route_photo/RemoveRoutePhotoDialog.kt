@@ -35,7 +35,7 @@ class RemoveRoutePhotoDialog :
      * is missing or not a RoutePhoto.
      */
     private val routePhoto by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getSerializable(ARGUMENT_ROUTE_PHOTO, RoutePhoto::class.java)!!
         } else {
             requireArguments().getSerializable(ARGUMENT_ROUTE_PHOTO) as RoutePhoto
