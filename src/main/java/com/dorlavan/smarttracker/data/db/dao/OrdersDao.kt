@@ -13,8 +13,8 @@ import com.dorlavan.smarttracker.domain.model.Order
 @Dao
 abstract class OrdersDao {
     /**
-     * Each child row gets order.id, and photos also get the photo type id, so the keyed deletes
-     * below can find them again.
+     * Each child row gets order.id, so the deletes below find it by its order, and photos also get
+     * the photo type id, which getLocal matches them on.
      */
     fun insert(orders: List<Order>) {
         for (order in orders) {
@@ -41,15 +41,6 @@ abstract class OrdersDao {
             deleteRoutesOfOrder(order.id)
             deleteRoutePhotoTypesOfOrder(order.id)
             deleteRoutePhotosOfOrder(order.id)
-            for (route in order.routes) {
-                deleteRoute(order.id, route.id)
-            }
-            for (routePhotoType in order.routePhotoTypes) {
-                deleteRoutePhotoType(order.id, routePhotoType.id)
-                for (routePhoto in routePhotoType.routePhotos) {
-                    deleteRoutePhoto(order.id, routePhotoType.id, routePhoto.id)
-                }
-            }
         }
     }
 
@@ -96,22 +87,6 @@ abstract class OrdersDao {
 
     @Query("DELETE FROM route_photos WHERE order_id = :orderId")
     abstract fun deleteRoutePhotosOfOrder(orderId: Int)
-
-    /**
-     * The query matches on order_id as well as id, so a route with the same id under another order
-     * is untouched.
-     */
-    @Query("DELETE FROM routes WHERE order_id = :orderId AND id = :id")
-    abstract fun deleteRoute(orderId: Int, id: Int)
-
-    @Query("DELETE FROM route_photo_types WHERE order_id = :orderId AND id = :id")
-    abstract fun deleteRoutePhotoType(orderId: Int, id: Int)
-
-    /**
-     * A photo is addressed by order, photo type and its own id together.
-     */
-    @Query("DELETE FROM route_photos WHERE order_id = :orderId AND route_photo_type_id = :routePhotoTypeId AND id = :id")
-    abstract fun deleteRoutePhoto(orderId: Int, routePhotoTypeId: Int, id: Int)
 
     @Query("SELECT * FROM orders")
     abstract fun getAllOrders(): List<OrderWithRoutesAndPhotoRoutes>
